@@ -1,0 +1,54 @@
+package com.alibaba.sdk.android.httpdns.l;
+
+import android.util.Log;
+
+import java.util.Random;
+
+/**
+ * 会话 ID 管理类
+ * 生成 12 位的随机ID
+ */
+public class a {
+    /**
+     * Stays null if generating the ID throws, so a_4 then returns null.
+     */
+    private String a_3 = null;
+
+
+    private a() {
+        try {
+            Random random = new Random();
+            char[] sessionIds = new char[12];
+            final String allChars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+            for (int i = 0; i < sessionIds.length; i++) {
+                // 62 possible characters in each of 12 positions gives 62^12 possible IDs.
+                int index = random.nextInt(allChars.length());
+                sessionIds[i] = allChars.charAt(index);
+            }
+            a_3 = new String(sessionIds);
+        } catch (Exception e) {
+            Log.d("SessionTrackMgr", e.getMessage(), e);
+        }
+    }
+
+    /**
+     * Class initialization builds the holder once, so the ID is fixed for the life of the process.
+     */
+    public static a a() {
+        return a.b.a;
+    }
+
+    /**
+     * 单例
+     */
+    private static final class b {
+        private static final a a = new a();
+    }
+
+    /**
+     * 获取会话ID，12位的随机字符串
+     */
+    public String a_4() {
+        return a_3;
+    }
+}

@@ -1,0 +1,6 @@
+package com.talrodor.changshaanpei.ui.activity;
+
+/**
+ * Holds no fields or methods and does not extend Activity.
+ */
+public class ModyfiPswActivity {}
