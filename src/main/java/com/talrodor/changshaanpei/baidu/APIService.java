@@ -21,10 +21,11 @@ public class APIService {
     /**
      * Each URL ends in "?" so query parameters are appended directly.
      */
-    private static final String ACCESS_TOEKN_URL = "https://aip.baidubce.com/oauth/2.0/token?";
-    private static final String VERIFY_TOEKN_URL = "https://aip.baidubce.com/rpc/2.0/brain/solution/faceprint/verifyToken/generate?";
-    private static final String RECOGNIZE_SUBMIT_URL = "https://aip.baidubce.com/rpc/2.0/brain/solution/faceprint/idcard/submit?";
-    private static final String IMAGE_MATCH_URL = "https://aip.baidubce.com/rpc/2.0/brain/solution/faceprint/uploadMatchImage?";
+    private static final String BASE = System.getProperty("baidu.api.base", "https://aip.baidubce.com");
+    private static final String ACCESS_TOEKN_URL = BASE + "/oauth/2.0/token?";
+    private static final String VERIFY_TOEKN_URL = BASE + "/rpc/2.0/brain/solution/faceprint/verifyToken/generate?";
+    private static final String RECOGNIZE_SUBMIT_URL = BASE + "/rpc/2.0/brain/solution/faceprint/idcard/submit?";
+    private static final String IMAGE_MATCH_URL = BASE + "/rpc/2.0/brain/solution/faceprint/uploadMatchImage?";
 
     private String accessToken;
     private String verifyToken;

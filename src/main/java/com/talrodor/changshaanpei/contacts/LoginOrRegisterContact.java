@@ -36,4 +36,6 @@ public interface LoginOrRegisterContact {
         void onBindWx(BindWxEntity data);
 
     }
+    interface LoginOrRegisterView extends v {}
+    interface LoginOrRegisterPresenter extends p {}
 }

@@ -84,4 +84,6 @@ public interface NewHomeFragmentContract {
         void onPostVideoLog(String data);//添加学习视频日志回调
         void onPostGameLog(String data);//游戏日志回调
     }
+    interface NewHomeFragmentView extends v {}
+    interface NewHomeFragmentActions extends p {}
 }

@@ -4,6 +4,7 @@ import com.talrodor.changshaanpei.App;
 import com.talrodor.changshaanpei.LocalModle;
 import com.talrodor.changshaanpei.base.mvpbase.BasePresenterImpl;
 import com.talrodor.changshaanpei.contacts.FullStaffContact;
+import com.talrodor.changshaanpei.entity.BaseEntity;
 import com.talrodor.changshaanpei.entity.ChangeDeptEmpEntity;
 import com.talrodor.changshaanpei.entity.DeptEmpInfoEntity;
 import com.talrodor.changshaanpei.entity.DeptNoticeEntity;
@@ -40,7 +41,7 @@ public class FullStaffPresenter extends BasePresenterImpl<FullStaffContact.v> im
     public void getPresentation(String id) {
         // This request shows no loading dialog, so the completion hook below only calls the base
         // behaviour.
-        Observable<String> flowable = RetrofitFactory.getInstance().presentation(id);
+        Observable<BaseEntity<String>> flowable = RetrofitFactory.getInstance().presentation(id);
         flowable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -67,7 +68,7 @@ public class FullStaffPresenter extends BasePresenterImpl<FullStaffContact.v> im
     @Override
     public void getNotices(String deptId, int page) {
         // page is forwarded unchanged; no range check is made here.
-        Observable<List<DeptNoticeEntity>> flowable = RetrofitFactory.getInstance().getDeptNotice(deptId, page);
+        Observable<BaseEntity<List<DeptNoticeEntity>>> flowable = RetrofitFactory.getInstance().getDeptNotice(deptId, page);
         flowable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -102,7 +103,7 @@ public class FullStaffPresenter extends BasePresenterImpl<FullStaffContact.v> im
 
     @Override
     public void getTask(String userid) {
-        Observable<TaskEntity> taskEntityFlowable = RetrofitFactory.getInstance().getTask(userid);
+        Observable<BaseEntity<TaskEntity>> taskEntityFlowable = RetrofitFactory.getInstance().getTask(userid);
         taskEntityFlowable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -132,7 +133,7 @@ public class FullStaffPresenter extends BasePresenterImpl<FullStaffContact.v> im
     public void getMonthlyExam(String month, String classCode, String userId) {
         // The factory method takes userId first, so the arguments are passed in a different order
         // from this method's parameters. Keep this order if either signature changes.
-        Observable<List<ExamInfoEntity>> flowable = RetrofitFactory.getInstance().getMonthlyExam(userId, month, classCode);
+        Observable<BaseEntity<List<ExamInfoEntity>>> flowable = RetrofitFactory.getInstance().getMonthlyExam(userId, month, classCode);
         flowable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -157,7 +158,7 @@ public class FullStaffPresenter extends BasePresenterImpl<FullStaffContact.v> im
     @Override
     public void getMonthlyQuestion(String month) {
         // month is passed as given; no format check is made here.
-        Observable<MonthlyQuestionInfoEntity> flowable = RetrofitFactory.getInstance().getMonthlyQuestion(month);
+        Observable<BaseEntity<MonthlyQuestionInfoEntity>> flowable = RetrofitFactory.getInstance().getMonthlyQuestion(month);
         flowable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -184,7 +185,7 @@ public class FullStaffPresenter extends BasePresenterImpl<FullStaffContact.v> im
     public void getWeeklyQuestion(String week, boolean refresh) {
         // The app's version name from ApkUtil is sent along with week and refresh. The last
         // argument is passed as null.
-        Observable<List<WeeklyQuestionBean>> flowable = RetrofitFactory.getInstance().getWeeklyQuestion
+        Observable<BaseEntity<List<WeeklyQuestionBean>>> flowable = RetrofitFactory.getInstance().getWeeklyQuestion
                 (week, refresh, ApkUtil.getVersionName(App.mContext),null);
         flowable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -212,7 +213,7 @@ public class FullStaffPresenter extends BasePresenterImpl<FullStaffContact.v> im
     public void getDeptEmp(String deptEmpId) {
         // The ids sent are LocalModle's stored member id and deptEmp id, read at the moment of the
         // call.
-        Observable<DeptEmpInfoEntity> flowable = RetrofitFactory.getInstance().getDeptEmp
+        Observable<BaseEntity<DeptEmpInfoEntity>> flowable = RetrofitFactory.getInstance().getDeptEmp
                 (LocalModle.getMemberId(),LocalModle.getdeptEmpId());
         flowable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -245,7 +246,7 @@ public class FullStaffPresenter extends BasePresenterImpl<FullStaffContact.v> im
     @Override
     public void changeDeptEmp(String deptEmpId) {
         // Sends LocalModle's stored deptEmp id, read at the moment of the call.
-        Observable<ChangeDeptEmpEntity> flowable = RetrofitFactory.getInstance().changeDeptEmp(LocalModle.getdeptEmpId());
+        Observable<BaseEntity<ChangeDeptEmpEntity>> flowable = RetrofitFactory.getInstance().changeDeptEmp(LocalModle.getdeptEmpId());
         flowable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -275,7 +276,7 @@ public class FullStaffPresenter extends BasePresenterImpl<FullStaffContact.v> im
     @Override
     public void getStudyRate(String deptid) {
         // deptid is forwarded unchanged.
-        Observable<StudyRateEntity> flowable = RetrofitFactory.getInstance().studyRate(deptid);
+        Observable<BaseEntity<StudyRateEntity>> flowable = RetrofitFactory.getInstance().studyRate(deptid);
         flowable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -302,7 +303,7 @@ public class FullStaffPresenter extends BasePresenterImpl<FullStaffContact.v> im
     public void changeClass(int refreshCode, String code) {
         // refreshCode and code are forwarded unchanged to the class-change request, which answers
         // with a UserInfoEntity.
-        Observable<UserInfoEntity> flowable = RetrofitFactory.getInstance().changeClass(refreshCode, code);
+        Observable<BaseEntity<UserInfoEntity>> flowable = RetrofitFactory.getInstance().changeClass(refreshCode, code);
         flowable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -2,6 +2,7 @@ package com.talrodor.changshaanpei.presenters;
 
 import com.talrodor.changshaanpei.base.mvpbase.BasePresenterImpl;
 import com.talrodor.changshaanpei.contacts.GameListContract;
+import com.talrodor.changshaanpei.entity.BaseEntity;
 import com.talrodor.changshaanpei.entity.GameEntity;
 import com.talrodor.changshaanpei.network.BaseObserver;
 import com.talrodor.changshaanpei.network.RetrofitFactory;
@@ -26,7 +27,7 @@ public class GameListPresenter extends BasePresenterImpl<GameListContract.v> imp
 
     @Override
     public void getGameList() {
-        Observable<List<GameEntity>> flowable = RetrofitFactory.getInstance().getGame();
+        Observable<BaseEntity<List<GameEntity>>> flowable = RetrofitFactory.getInstance().getGame();
         flowable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -56,7 +57,7 @@ public class GameListPresenter extends BasePresenterImpl<GameListContract.v> imp
     public void postGameLog(String gameid, int score, int blockTime, String exception) {
         // score and blockTime are sent as given with no range check, and exception is forwarded as
         // is.
-        Observable<String> flowable = RetrofitFactory.getInstance().gameLog(gameid,score,blockTime,exception);
+        Observable<BaseEntity<String>> flowable = RetrofitFactory.getInstance().gameLog(gameid,score,blockTime,exception);
         flowable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -3,6 +3,7 @@ package com.talrodor.changshaanpei.presenters;
 import com.talrodor.changshaanpei.LocalModle;
 import com.talrodor.changshaanpei.base.mvpbase.BasePresenterImpl;
 import com.talrodor.changshaanpei.contacts.GetMobileVerifCodeContact;
+import com.talrodor.changshaanpei.entity.BaseEntity;
 import com.talrodor.changshaanpei.network.BaseObserver;
 import com.talrodor.changshaanpei.network.RetrofitFactory;
 
@@ -27,7 +28,7 @@ public class GetMobileVerifCodePresenter extends BasePresenterImpl<GetMobileVeri
 //请求手机验证码
     @Override
     public void getMobileCode(String mobile, String classification,int codeType) {
-        Observable<String> mobileCode = RetrofitFactory.getInstance().getIdentifyCode(mobile, LocalModle.getNoSameCode(),classification,codeType);
+        Observable<BaseEntity<String>> mobileCode = RetrofitFactory.getInstance().getIdentifyCode(mobile, LocalModle.getNoSameCode(),classification,codeType);
         mobileCode.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -2,6 +2,7 @@ package com.talrodor.changshaanpei.presenters;
 
 import com.talrodor.changshaanpei.base.mvpbase.BasePresenterImpl;
 import com.talrodor.changshaanpei.contacts.HevaluateContacts;
+import com.talrodor.changshaanpei.entity.BaseEntity;
 import com.talrodor.changshaanpei.entity.HevalueBean;
 import com.talrodor.changshaanpei.network.BaseObserver;
 import com.talrodor.changshaanpei.network.RetrofitFactory;
@@ -22,7 +23,7 @@ public class HevaluatePresebters extends BasePresenterImpl<HevaluateContacts.v> 
 
     @Override
     public void getIsEvaluate(String month) {
-        Observable<HevalueBean> hevalueBeanFlowable= RetrofitFactory.getInstance().isEvaluate(month);
+        Observable<BaseEntity<HevalueBean>> hevalueBeanFlowable= RetrofitFactory.getInstance().isEvaluate(month);
         hevalueBeanFlowable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -2,6 +2,7 @@ package com.talrodor.changshaanpei.presenters;
 
 import com.talrodor.changshaanpei.base.mvpbase.BasePresenterImpl;
 import com.talrodor.changshaanpei.contacts.HevaluateContract;
+import com.talrodor.changshaanpei.entity.BaseEntity;
 import com.talrodor.changshaanpei.entity.TeacherBean;
 import com.talrodor.changshaanpei.network.BaseObserver;
 import com.talrodor.changshaanpei.network.RetrofitFactory;
@@ -24,7 +25,7 @@ public class HevaluatePresenter extends BasePresenterImpl<HevaluateContract.v> i
 
     @Override
     public void getTeacher(String month) {
-        Observable<List<TeacherBean>> hevalueBeanFlowable= RetrofitFactory.getInstance().getTeacherList(month);
+        Observable<BaseEntity<List<TeacherBean>>> hevalueBeanFlowable= RetrofitFactory.getInstance().getTeacherList(month);
         hevalueBeanFlowable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

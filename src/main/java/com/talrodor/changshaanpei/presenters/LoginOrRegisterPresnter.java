@@ -23,7 +23,7 @@ import okhttp3.ResponseBody;
  * calls the view on the main thread, and closes the dialog on its terminal event.
  */
 public class LoginOrRegisterPresnter extends BasePresenterImpl<LoginOrRegisterContact.v>
-        implements LoginOrRegisterContact.p {
+        implements LoginOrRegisterContact.LoginOrRegisterPresenter {
 
     public LoginOrRegisterPresnter(LoginOrRegisterContact.v view) {
         super(view);

@@ -27,7 +27,7 @@ import java.util.List;
  * the io scheduler and passes the result to the matching view callback on the main thread. Each
  * subscription is handed to addDisposable as soon as it starts.
  */
-public class NewHomeFragmentPresenter extends BasePresenterImpl<NewHomeFragmentContract.v> implements NewHomeFragmentContract.p {
+public class NewHomeFragmentPresenter extends BasePresenterImpl<NewHomeFragmentContract.v> implements NewHomeFragmentContract.NewHomeFragmentActions {
 
     public NewHomeFragmentPresenter(NewHomeFragmentContract.v view) {
         super(view);

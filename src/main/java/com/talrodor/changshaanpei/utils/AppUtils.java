@@ -1,0 +1,13 @@
+package com.talrodor.changshaanpei.utils;
+
+import com.talrodor.changshaanpei.App;
+
+/**
+ * Facts about the running app.
+ */
+public class AppUtils {
+
+    public static String getAppPackageName() {
+        return App.mContext.getPackageName();
+    }
+}

@@ -1,0 +1,37 @@
+/* Stand-in for JPush (cn.jpush.android.api.JPushInterface), not served: the push registration the app
+ * calls. There is no push service to reach, so alias and tags are kept in memory for the process,
+ * as the service would hold them for this device (null or empty tags are not registrable and are
+ * left out). */
+package cn.jpush.android.api;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public class JPushInterface {
+    private static final String TAG = "JPushInterface";
+    private static String alias;
+    private static Set<String> tags = Collections.emptySet();
+
+    public static synchronized void setAlias(Context context, int sequence, String alias) {
+        JPushInterface.alias = alias;
+        Log.d(TAG, "setAlias #" + sequence + ": " + alias);
+    }
+
+    public static synchronized void setTags(Context context, int sequence, Set<String> tags) {
+        Set<String> kept = new LinkedHashSet<String>();
+        if (tags != null) {
+            for (String tag : tags) {
+                if (!TextUtils.isEmpty(tag)) {
+                    kept.add(tag);
+                }
+            }
+        }
+        JPushInterface.tags = Collections.unmodifiableSet(kept);
+        Log.d(TAG, "setTags #" + sequence + ": " + kept);
+    }
+}

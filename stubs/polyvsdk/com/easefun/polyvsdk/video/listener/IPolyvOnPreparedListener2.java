@@ -1,0 +1,7 @@
+/* Stand-in for the Polyv video SDK (com.easefun.polyvsdk): no served version has the API this app
+ * calls, and its native player cannot run on the JVM. Here: video prepared */
+package com.easefun.polyvsdk.video.listener;
+
+public interface IPolyvOnPreparedListener2 {
+    void onPrepared();
+}
