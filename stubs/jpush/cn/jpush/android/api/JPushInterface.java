@@ -17,6 +17,11 @@ public class JPushInterface {
     private static String alias;
     private static Set<String> tags = Collections.emptySet();
 
+    /** Starts the push client; there is no service to register with, so it only logs. */
+    public static void init(Context context) {
+        Log.d(TAG, "init");
+    }
+
     public static synchronized void setAlias(Context context, int sequence, String alias) {
         JPushInterface.alias = alias;
         Log.d(TAG, "setAlias #" + sequence + ": " + alias);

@@ -99,7 +99,7 @@ public class GlideEngine implements ImageEngine {
 
     @Override
     public void loadFolderImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        Glide.with(context).asBitmap().load(url).override(180, 180).centerCrop().sizeMultiplier(0.5f).into(imageView);
+        Glide.with(context).asBitmap().load(url).override(180, 180).centerCrop().into(imageView);
     }
 
     @Override

@@ -49,11 +49,6 @@ public abstract class TorlevoPlayerTipView extends FrameLayout {
         }
     }
 
-    /** Text now shown (for reading the tip back). */
-    public CharSequence getTipText() {
-        return tipText.getText();
-    }
-
     public void hide() {
         removeCallbacks(hideRunnable);
         setVisibility(GONE);

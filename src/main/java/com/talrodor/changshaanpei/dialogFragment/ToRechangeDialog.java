@@ -1,0 +1,63 @@
+package com.talrodor.changshaanpei.dialogFragment;
+
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.talrodor.changshaanpei.R;
+import com.talrodor.changshaanpei.ui.activity.SelecRechangeActivity;
+
+/**
+ * Tells the user the mock-exam count is used up. "去充值" opens the recharge choice the same way
+ * the exam-info screen's recharge button does; "取消" only closes.
+ */
+public class ToRechangeDialog extends DialogFragment {
+
+    public static ToRechangeDialog newInstance(String content) {
+        Bundle args = new Bundle();
+        args.putString("content", content);
+        ToRechangeDialog fragment = new ToRechangeDialog();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 0);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_to_rechange, container, false);
+        ((TextView) view.findViewById(R.id.dlg_content)).setText(getArguments().getString("content"));
+        view.findViewById(R.id.dlg_confirm).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getActivity(), SelecRechangeActivity.class);
+                intent.putExtra("from", "offline_rechange");
+                startActivity(intent);
+                dismissAllowingStateLoss();
+            }
+        });
+        view.findViewById(R.id.dlg_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismissAllowingStateLoss();
+            }
+        });
+        return view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        getDialog().getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.85),
+                WindowManager.LayoutParams.WRAP_CONTENT);
+    }
+}

@@ -1,0 +1,321 @@
+package com.talrodor.changshaanpei;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.talrodor.changshaanpei.network.RetrofitFactory;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * The app's host under Robolectric: starts the stub server, points the app's settings at it, and
+ * does what Android does with the app's activities (starts the ones the app asks for, finishes,
+ * hands back results, brings singleTask ones forward). It never calls the app's own code beyond
+ * the activity lifecycle and the views a user touches.
+ */
+public class Host {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Intent> requests = new ArrayList<>();
+    private Activity last;
+
+    /** Starts the stub server (fresh seed) and points every server setting of the app at it. */
+    public static void startServer() throws Exception {
+        StubServer.stop();
+        String base = "http://127.0.0.1:" + StubServer.start(0) + "/";
+        System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, base);
+        System.setProperty("constant.url.base", base + "apk/");
+        System.setProperty("baidu.api.base", base + "baidu");
+    }
+
+    /** Starts the app as the launcher does: IntroductionActivity with the MAIN intent. */
+    public Host launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(ApplicationProvider.getApplicationContext(),
+                        "com.talrodor.changshaanpei.ui.activity.IntroductionActivity");
+        return start(intent);
+    }
+
+    public Host start(Intent intent) {
+        open(intent);
+        return settle();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Lets the main looper and the background work run until the screens are quiet. */
+    public Host settle() {
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 15000;
+        while (System.currentTimeMillis() < end) {
+            boolean busy = !ShadowLooper.shadowMainLooper().isIdle();
+            ShadowLooper.idleMainLooper();
+            busy |= route();
+            if (busy) {
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 400) {
+                break;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return this;
+    }
+
+    /** Waits the given seconds of app time (its handlers and timers run), then settles. */
+    public Host waitSeconds(double seconds) {
+        ShadowLooper.idleMainLooper((long) (seconds * 1000), java.util.concurrent.TimeUnit.MILLISECONDS);
+        return settle();
+    }
+
+    private boolean route() {
+        boolean changed = false;
+        if (last != null) {
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(last).getNextStartedActivityForResult()) != null) {
+                shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+                ShadowLooper.idleMainLooper();
+                if (next.intent.getComponent() != null) {
+                    open(next.intent);
+                }
+                changed = true;
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing()) {
+                boolean wasTop = i == stack.size() - 1;
+                Activity finished = c.get();
+                Intent request = requests.get(i);
+                c.pause().stop().destroy();
+                stack.remove(i);
+                requests.remove(i);
+                if (wasTop && !stack.isEmpty()) {
+                    ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                    shadowOf(below.get()).receiveResult(request,
+                            shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                    below.restart().start().resume();
+                }
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) {
+        ComponentName cn = intent.getComponent();
+        int flags = intent.getFlags();
+        int existing = -1;
+        for (int i = 0; i < stack.size(); i++) {
+            if (stack.get(i).get().getComponentName().getClassName().equals(cn.getClassName())) {
+                existing = i;
+            }
+        }
+        boolean clearTask = (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        boolean bringForward = existing >= 0 && ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                || launchMode(cn) == ActivityInfo.LAUNCH_SINGLE_TASK);
+        if (clearTask || bringForward) {
+            for (int i = stack.size() - 1; i > (clearTask ? -1 : existing); i--) {
+                stack.get(i).get().finish();
+                stack.get(i).pause().stop().destroy();
+                stack.remove(i);
+                requests.remove(i);
+            }
+        }
+        if (!stack.isEmpty()) {
+            ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+            if (bringForward && !clearTask) {
+                below.newIntent(intent).restart().start().resume();
+                return;
+            }
+            below.pause().stop();
+        }
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(cn.getClassName());
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
+            stack.add(c);
+            requests.add(intent);
+            last = c.get();
+            c.setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static int launchMode(ComponentName cn) {
+        try {
+            return ApplicationProvider.getApplicationContext().getPackageManager()
+                    .getActivityInfo(cn, 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return ActivityInfo.LAUNCH_MULTIPLE;
+        }
+    }
+
+    // ---- what a user sees and touches ----
+
+    /** The view tree on top: a showing dialog's, else the top activity's. */
+    public View root() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing() && d.getWindow() != null) {
+            return d.getWindow().getDecorView();
+        }
+        return top().getWindow().getDecorView();
+    }
+
+    public View find(String idOrText) {
+        View v = findById(root(), idOrText);
+        return v != null ? v : findByText(root(), idOrText);
+    }
+
+    private View findById(View v, String name) {
+        if (v.getId() != View.NO_ID && v.getVisibility() == View.VISIBLE && name.equals(entry(v))) {
+            return v;
+        }
+        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View r = findById(g.getChildAt(i), name);
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    private View findByText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View r = findByText(g.getChildAt(i), text);
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String entry(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Taps the view with this id name or text (or its nearest clickable parent). */
+    public Host tap(String idOrText) {
+        View v = find(idOrText);
+        if (v == null) {
+            throw new AssertionError("nothing to tap: " + idOrText + "\n" + screen());
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        return settle();
+    }
+
+    public Host type(String id, String text) {
+        View v = find(id);
+        if (!(v instanceof EditText)) {
+            throw new AssertionError("no text field: " + id + "\n" + screen());
+        }
+        ((EditText) v).setText(text);
+        return settle();
+    }
+
+    public Host back() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            d.onBackPressed();
+        } else {
+            top().onBackPressed();
+        }
+        return settle();
+    }
+
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** What the screen shows: the activity, a dialog and toast on top, texts, clickable ids. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        Activity a = top();
+        sb.append("activity: ").append(a == null ? "(none)" : a.getClass().getSimpleName()).append('\n');
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            sb.append("dialog: ").append(d.getClass().getSimpleName()).append('\n');
+        }
+        Toast t = ShadowToast.getLatestToast();
+        if (t != null) {
+            sb.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        if (a != null) {
+            List<String> texts = new ArrayList<>();
+            List<String> ids = new ArrayList<>();
+            collect(root(), texts, ids);
+            sb.append("texts: ").append(texts).append('\n');
+            sb.append("clickable: ").append(ids).append('\n');
+        }
+        return sb.toString();
+    }
+
+    private void collect(View v, List<String> texts, List<String> ids) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence s = ((TextView) v).getText();
+            if (s != null && s.length() > 0) {
+                texts.add(s.length() > 60 ? s.subSequence(0, 60) + "…" : s.toString());
+            }
+        }
+        if ((v.isClickable() || v instanceof EditText) && entry(v) != null) {
+            ids.add(entry(v) + (v instanceof EditText ? "(input)" : ""));
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), texts, ids);
+            }
+        }
+    }
+}
