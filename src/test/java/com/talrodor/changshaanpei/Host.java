@@ -8,6 +8,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -41,6 +43,7 @@ public class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> requests = new ArrayList<>();
     private Activity last;
+    private Toast shownToast;
 
     /** Starts the stub server (fresh seed) and points every server setting of the app at it. */
     public static void startServer() throws Exception {
@@ -239,9 +242,12 @@ public class Host {
         }
     }
 
-    /** Taps the view with this id name or text (or its nearest clickable parent). */
+    /** Taps the view with this id name or text (or its nearest clickable parent), or a link. */
     public Host tap(String idOrText) {
         View v = find(idOrText);
+        if (v == null && tapLink(root(), idOrText)) {
+            return settle();
+        }
         if (v == null) {
             throw new AssertionError("nothing to tap: " + idOrText + "\n" + screen());
         }
@@ -250,6 +256,31 @@ public class Host {
         }
         v.performClick();
         return settle();
+    }
+
+    /** A link inside a text (a ClickableSpan over exactly these words). */
+    private boolean tapLink(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (v instanceof TextView && ((TextView) v).getText() instanceof Spanned) {
+            Spanned s = (Spanned) ((TextView) v).getText();
+            for (ClickableSpan span : s.getSpans(0, s.length(), ClickableSpan.class)) {
+                if (text.equals(s.subSequence(s.getSpanStart(span), s.getSpanEnd(span)).toString())) {
+                    span.onClick(v);
+                    return true;
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (tapLink(g.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     public Host type(String id, String text) {
@@ -285,7 +316,8 @@ public class Host {
             sb.append("dialog: ").append(d.getClass().getSimpleName()).append('\n');
         }
         Toast t = ShadowToast.getLatestToast();
-        if (t != null) {
+        if (t != null && t != shownToast) {
+            shownToast = t;
             sb.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         }
         if (a != null) {

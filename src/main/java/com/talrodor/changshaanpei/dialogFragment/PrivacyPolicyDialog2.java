@@ -109,18 +109,17 @@ public class PrivacyPolicyDialog2 extends DialogFragment {
         }
 
         if (status.trim().toLowerCase().equals("welcome")) {
-            // These are fixed positions in contentString. setSpan throws IndexOutOfBoundsException
-            // if the text is shorter than 253 characters, so contentString must keep the layout
-            // these positions were set for.
-            spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.coloryinsi)), 144, 150, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(yonghu, 144, 150, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.coloryinsi)), 151, 157, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(yinsi, 151, 157, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new StyleSpan(Typeface.BOLD), 57, 129, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black)), 57, 129, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new StyleSpan(Typeface.BOLD), 158, 253, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black)), 158, 253, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new UnderlineSpan(), 158, 253, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // These are fixed positions in the welcome text of IntroductionActivity (249
+            // characters): the two links and the two bold passages.
+            spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.coloryinsi)), 140, 146, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(yonghu, 140, 146, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.coloryinsi)), 147, 153, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(yinsi, 147, 153, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new StyleSpan(Typeface.BOLD), 53, 125, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black)), 53, 125, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new StyleSpan(Typeface.BOLD), 154, 249, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black)), 154, 249, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new UnderlineSpan(), 154, 249, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else if (status.trim().toLowerCase().equals("login")) {
             // The two links sit at 5..11 and 12..18 of contentString, which therefore needs at
             // least 18 characters.
