@@ -141,13 +141,14 @@ public final class Store {
 
     /**
      * The member's class records as the app's UserBean: the class's plain fields, then the class
-     * record's, then the member's own.
+     * record's, then the member's own. The class list shows the class's qualification (qualTypeName).
      */
     public JsonArray userBeans(JsonObject member) {
         JsonArray out = new JsonArray();
         for (JsonObject cs : findAll("classStudents", "memberId", str(member, "memberId"))) {
             JsonObject u = new JsonObject();
             copyPlain(clazz(str(cs, "classId")), u);
+            u.addProperty("qualification", str(clazz(str(cs, "classId")), "qualTypeName"));
             copyPlain(cs, u);
             for (String k : new String[]{"memberId", "memberName", "nickName", "portrait", "memberRole", "mobile"}) {
                 if (member.has(k)) {

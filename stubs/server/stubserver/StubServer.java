@@ -102,6 +102,8 @@ public final class StubServer {
         reset();
         ROUTES.clear();
         AccountHandlers.register(ROUTES);
+        HomeStartHandlers.register(ROUTES);
+        NoticeHandlers.register(ROUTES);
         ROUTES.put("files/", req -> new Raw("image/png", Images.placeholder(req.path)));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", StubServer::serve);

@@ -47,6 +47,11 @@ public class Host {
 
     /** Starts the stub server (fresh seed) and points every server setting of the app at it. */
     public static void startServer() throws Exception {
+        // ButterKnife's click guard is process-wide; a test that ended between a tap and the next
+        // main-looper pass must not leave it shut for the next test.
+        java.lang.reflect.Field guard = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        guard.setAccessible(true);
+        guard.setBoolean(null, true);
         StubServer.stop();
         String base = "http://127.0.0.1:" + StubServer.start(0) + "/";
         System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, base);

@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.TextView;
 
 import com.talrodor.changshaanpei.ui.activity.IntroductionActivity;
 import com.talrodor.changshaanpei.ui.activity.LoginOrRegisterActivity;
 import com.talrodor.changshaanpei.ui.activity.WebviewActivity;
-import com.talrodor.changshaanpei.ui.activity.YongHuXieYiActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,10 +56,16 @@ public class StartTest {
     @Test
     public void thePolicyLinksOpenTheDocuments() {
         Host host = new Host().launch().tap("《用户协议》");
-        assertTrue(host.top() instanceof WebviewActivity || host.top() instanceof YongHuXieYiActivity);
+        assertPage(host, "用户协议", "https://cdn.docs.example/eula/agreement.html");
         host.back();
         assertTrue(host.top() instanceof IntroductionActivity);
         host.tap("《隐私政策》");
-        assertTrue(host.top() instanceof WebviewActivity || host.top() instanceof YongHuXieYiActivity);
+        assertPage(host, "隐私政策", "https://cdn.docs.example/eula/privacy.html");
+    }
+
+    private static void assertPage(Host host, String title, String url) {
+        assertTrue(host.screen(), host.top() instanceof WebviewActivity);
+        assertEquals(title, ((TextView) host.top().findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals(url, host.top().getIntent().getStringExtra("url"));
     }
 }

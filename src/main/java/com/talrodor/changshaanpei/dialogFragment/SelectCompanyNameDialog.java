@@ -1,18 +1,15 @@
 package com.talrodor.changshaanpei.dialogFragment;
 
-import android.app.DialogFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.talrodor.changshaanpei.R;
 import com.talrodor.changshaanpei.entity.DeptInfo;
-import com.talrodor.changshaanpei.interfc.DialogfragmentClickListener;
 import com.talrodor.changshaanpei.utils.GsonUtil;
 
 import java.util.ArrayList;
@@ -23,8 +20,10 @@ import java.util.List;
  * closes the dialog and reports onClickConfirm with the JSON of that one bean; "取消" reports
  * onClickCancle. The type is kept with the list (callers pass 1, a single pick).
  */
-public class SelectCompanyNameDialog extends DialogFragment {
-    private DialogfragmentClickListener mListener;
+public class SelectCompanyNameDialog extends Base2OptionDialog {
+    public SelectCompanyNameDialog() {
+        super(R.layout.dialog_select_company_name, true);
+    }
 
     public static SelectCompanyNameDialog newInstance(String companyJson, int type) {
         Bundle args = new Bundle();
@@ -35,19 +34,9 @@ public class SelectCompanyNameDialog extends DialogFragment {
         return fragment;
     }
 
-    public void setListener(DialogfragmentClickListener listener) {
-        mListener = listener;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, 0);
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_select_company_name, container, false);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         final List<DeptInfo.CompanyBean> companies =
                 GsonUtil.parseJsonArrayStringToList(getArguments().getString("companyJson"), DeptInfo.CompanyBean.class);
         List<String> names = new ArrayList<>();
@@ -61,28 +50,9 @@ public class SelectCompanyNameDialog extends DialogFragment {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View item, int position, long id) {
-                dismissAllowingStateLoss();
-                if (mListener != null) {
-                    mListener.onClickConfirm(GsonUtil.parseTypeToString(companies.get(position)));
-                }
-            }
-        });
-        view.findViewById(R.id.dlg_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismissAllowingStateLoss();
-                if (mListener != null) {
-                    mListener.onClickCancle();
-                }
+                closeAndReport(true, GsonUtil.parseTypeToString(companies.get(position)));
             }
         });
         return view;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        getDialog().getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.85),
-                WindowManager.LayoutParams.WRAP_CONTENT);
     }
 }
