@@ -45,18 +45,27 @@ public class Host {
     private Activity last;
     private Toast shownToast;
 
-    /** Starts the stub server (fresh seed) and points every server setting of the app at it. */
+    private static String base;
+
+    /**
+     * Starts the stub server once (later calls reload its seed, so each test starts fresh) and points
+     * every server setting of the app at it; the app reads some of them only once.
+     */
     public static void startServer() throws Exception {
         // ButterKnife's click guard is process-wide; a test that ended between a tap and the next
         // main-looper pass must not leave it shut for the next test.
         java.lang.reflect.Field guard = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         guard.setAccessible(true);
         guard.setBoolean(null, true);
-        StubServer.stop();
-        String base = "http://127.0.0.1:" + StubServer.start(0) + "/";
+        if (base != null) {
+            StubServer.reset();
+            return;
+        }
+        base = "http://127.0.0.1:" + StubServer.start(0) + "/";
         System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, base);
         System.setProperty("constant.url.base", base + "apk/");
         System.setProperty("baidu.api.base", base + "baidu");
+        System.setProperty("baidu.verify.url", base + "baidu/verify");
     }
 
     /** Starts the app as the launcher does: IntroductionActivity with the MAIN intent. */

@@ -25,12 +25,14 @@ public class RetrofitFactory {
     private RetrofitFactory() {
     }
 
-    public static synchronized ApiService getInstance() {
+    /** The server address (the setting), ending with "/" as Retrofit requires. */
+    public static String baseUrl() {
         String baseUrl = System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL);
-        if (!baseUrl.endsWith("/")) {
-            // Retrofit requires the base URL to end with "/".
-            baseUrl = baseUrl + "/";
-        }
+        return baseUrl.endsWith("/") ? baseUrl : baseUrl + "/";
+    }
+
+    public static synchronized ApiService getInstance() {
+        String baseUrl = baseUrl();
         if (sApiService == null || !baseUrl.equals(sBaseUrl)) {
             OkHttpClient client = new OkHttpClient.Builder()
                     .connectTimeout(15, TimeUnit.SECONDS)

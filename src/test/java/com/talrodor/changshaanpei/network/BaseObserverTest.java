@@ -24,19 +24,25 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class BaseObserverTest {
 
     private final MockWebServer server = new MockWebServer();
+    private String saved;
     private String data;
     private String error;
 
     @Before
     public void start() throws Exception {
         server.start();
+        saved = System.getProperty(RetrofitFactory.BASE_URL_PROPERTY);
         System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, server.url("/api/").toString());
         com.hjq.toast.ToastUtils.init(androidx.test.core.app.ApplicationProvider.getApplicationContext());
     }
 
     @After
     public void stop() throws Exception {
-        System.clearProperty(RetrofitFactory.BASE_URL_PROPERTY);
+        if (saved != null) {
+            System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, saved);
+        } else {
+            System.clearProperty(RetrofitFactory.BASE_URL_PROPERTY);
+        }
         server.shutdown();
     }
 

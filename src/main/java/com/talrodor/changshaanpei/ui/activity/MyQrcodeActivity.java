@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.talrodor.changshaanpei.LocalModle;
 import com.talrodor.changshaanpei.R;
 import com.talrodor.changshaanpei.base.mvpbase.baseImpl.BaseActivityMvc;
+import com.talrodor.changshaanpei.network.RetrofitFactory;
 import com.talrodor.changshaanpei.utils.MobShareUtiles;
 
 /**
@@ -30,7 +31,7 @@ public class MyQrcodeActivity extends BaseActivityMvc {
 
         // The QR image is loaded from a URL keyed on the member id. The share button sends the
         // same URL, so keep both strings in step.
-        Glide.with(this).load("https://training.example/app/enterprise/deptQrCode.do?memberId="+LocalModle.getMemberId()).into(mQr);
+        Glide.with(this).load(RetrofitFactory.baseUrl() + "enterprise/deptQrCode.do?memberId="+LocalModle.getMemberId()).into(mQr);
     }
 
 
@@ -43,7 +44,7 @@ public class MyQrcodeActivity extends BaseActivityMvc {
             case R.id.rl_back:
                 break;
             case R.id.share:
-                MobShareUtiles.shareImg2WX("https://training.example/app/enterprise/deptQrCode.do?memberId="+LocalModle.getMemberId());
+                MobShareUtiles.shareImg2WX(RetrofitFactory.baseUrl() + "enterprise/deptQrCode.do?memberId="+LocalModle.getMemberId());
                 break;
         }
     }

@@ -28,7 +28,7 @@ public class HttpService {
 
     private String recognizeUrl = "https://aip.baidubce.com/rest/2.0/face/v4/verify";
     private String livenessUrl = "https://aip.baidubce.com/rest/2.0/face/v4/faceverify";
-    private String verifyUrl = "https://brain.baidu.com/solution/faceprint/mingjing/app/verify";
+    private String verifyUrl = System.getProperty("baidu.verify.url", "https://brain.baidu.com/solution/faceprint/mingjing/app/verify");
     /**
      * Starts true, so every FaceServiceManager entry point replies -1005 until setSafe(false) is
      * called.
