@@ -7,13 +7,11 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
 
 import com.hjq.toast.ToastUtils;
 import com.talrodor.changshaanpei.LocalModle;
@@ -37,7 +35,7 @@ import okhttp3.ResponseBody;
  * request ends either way, even if the dialog was closed meanwhile. A refused captcha shows the
  * server's message and a new picture.
  */
-public class AgainGetImgCodeDialog extends DialogFragment {
+public class AgainGetImgCodeDialog extends WideSupportDialogFragment {
     private final CompositeDisposable mDisposables = new CompositeDisposable();
     private GetCodeStatus mStatus;
     private ImageView mImgCode;
@@ -54,12 +52,6 @@ public class AgainGetImgCodeDialog extends DialogFragment {
 
     public void setStatus(GetCodeStatus status) {
         mStatus = status;
-    }
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Nullable
@@ -85,12 +77,7 @@ public class AgainGetImgCodeDialog extends DialogFragment {
                 requestSmsCode(code);
             }
         });
-        view.findViewById(R.id.dlg_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismissAllowingStateLoss();
-            }
-        });
+        dismissOnClick(view.findViewById(R.id.dlg_cancel));
         loadImage();
         return view;
     }
@@ -168,13 +155,6 @@ public class AgainGetImgCodeDialog extends DialogFragment {
     public void onDestroyView() {
         mDisposables.clear();
         super.onDestroyView();
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        getDialog().getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.85),
-                WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     /**

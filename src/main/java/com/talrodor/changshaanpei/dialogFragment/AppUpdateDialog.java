@@ -1,6 +1,5 @@
 package com.talrodor.changshaanpei.dialogFragment;
 
-import android.app.DialogFragment;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -9,7 +8,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.hjq.toast.ToastUtils;
@@ -20,7 +18,7 @@ import com.talrodor.changshaanpei.R;
  * system (browser or download manager). Status STATUS_FORCE is a required update: the dialog then
  * has no "以后再说" and does not close on back or on the update tap.
  */
-public class AppUpdateDialog extends DialogFragment {
+public class AppUpdateDialog extends WideDialogFragment {
     public static final int STATUS_FORCE = 2;
 
     public static AppUpdateDialog newInstance(String content, String version, String url, int status) {
@@ -37,7 +35,6 @@ public class AppUpdateDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, 0);
         setCancelable(getArguments().getInt("status") != STATUS_FORCE);
     }
 
@@ -50,12 +47,7 @@ public class AppUpdateDialog extends DialogFragment {
         ((TextView) view.findViewById(R.id.dlg_content)).setText(args.getString("content"));
         View later = view.findViewById(R.id.dlg_cancel);
         later.setVisibility(force ? View.GONE : View.VISIBLE);
-        later.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismissAllowingStateLoss();
-            }
-        });
+        dismissOnClick(later);
         view.findViewById(R.id.dlg_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -75,12 +67,5 @@ public class AppUpdateDialog extends DialogFragment {
             }
         });
         return view;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        getDialog().getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.85),
-                WindowManager.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -1,12 +1,10 @@
 package com.talrodor.changshaanpei.dialogFragment;
 
-import android.app.DialogFragment;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.EditText;
 
 import com.hjq.toast.ToastUtils;
@@ -19,7 +17,7 @@ import com.talrodor.changshaanpei.R;
  * (userInfo/update.do: type, classStuId, stuName, idNumber), in that order; "稍后确认" reports
  * authenticationError. Both close the dialog.
  */
-public class AuthenticationDialog extends DialogFragment {
+public class AuthenticationDialog extends WideDialogFragment {
     /** The "type" sent with a confirmation of the student's own identity. */
     public static final String TYPE_CONFIRM = "1";
 
@@ -41,7 +39,6 @@ public class AuthenticationDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, 0);
         setCancelable(false);
     }
 
@@ -77,13 +74,6 @@ public class AuthenticationDialog extends DialogFragment {
             }
         });
         return view;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        getDialog().getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.85),
-                WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     public interface AuthenticationListener {

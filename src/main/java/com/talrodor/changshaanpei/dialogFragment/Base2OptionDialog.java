@@ -1,11 +1,9 @@
 package com.talrodor.changshaanpei.dialogFragment;
 
-import android.app.DialogFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.talrodor.changshaanpei.R;
@@ -18,9 +16,9 @@ import com.talrodor.changshaanpei.interfc.DialogfragmentClickListener;
  * Also the base of the other two-button dialogs: a subclass names its layout (with dlg_cancel,
  * and dlg_confirm unless it confirms another way) and whether back closes it. A "title" or
  * "content" argument, where given, is set on dlg_title / dlg_content; otherwise the layout's own
- * text stays. The dialog is 85% of the screen wide.
+ * text stays.
  */
-public class Base2OptionDialog extends DialogFragment {
+public class Base2OptionDialog extends WideDialogFragment {
     private final int mLayoutId;
     private final boolean mCancelable;
     private DialogfragmentClickListener mListener;
@@ -53,7 +51,6 @@ public class Base2OptionDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, 0);
         if (!mCancelable) {
             setCancelable(false);
         }
@@ -98,12 +95,5 @@ public class Base2OptionDialog extends DialogFragment {
                 mListener.onClickCancle(values);
             }
         }
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        getDialog().getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.85),
-                WindowManager.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -1,12 +1,10 @@
 package com.talrodor.changshaanpei.dialogFragment;
 
-import android.app.DialogFragment;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -20,7 +18,7 @@ import com.talrodor.changshaanpei.interfc.BindCardListener;
  * home screen's required binding) labels the other button "退出登录" and can't be closed by back;
  * otherwise it reads "取消". That button reports onBindCancle.
  */
-public class BindStudyCardDialog extends DialogFragment {
+public class BindStudyCardDialog extends WideDialogFragment {
     public static final int TYPE_REQUIRED = 0;
 
     private BindCardListener mListener;
@@ -40,7 +38,6 @@ public class BindStudyCardDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, 0);
         setCancelable(getArguments().getInt("type") != TYPE_REQUIRED);
     }
 
@@ -76,12 +73,5 @@ public class BindStudyCardDialog extends DialogFragment {
             }
         });
         return view;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        getDialog().getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.85),
-                WindowManager.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -1,12 +1,10 @@
 package com.talrodor.changshaanpei.dialogFragment;
 
 import android.app.Activity;
-import android.app.DialogFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -17,7 +15,7 @@ import com.talrodor.changshaanpei.R;
  * photo screen (its result is already set) and returns to the video; on failure "重新拍摄" only
  * closes the dialog so another photo can be taken.
  */
-public class FaceInteractResultDialog extends DialogFragment {
+public class FaceInteractResultDialog extends WideDialogFragment {
 
     public static FaceInteractResultDialog newInstance(String message, boolean success) {
         Bundle args = new Bundle();
@@ -31,7 +29,6 @@ public class FaceInteractResultDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, 0);
         setCancelable(false);
     }
 
@@ -54,12 +51,5 @@ public class FaceInteractResultDialog extends DialogFragment {
             }
         });
         return view;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        getDialog().getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.85),
-                WindowManager.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -1,11 +1,9 @@
 package com.talrodor.changshaanpei.dialogFragment;
 
-import android.app.DialogFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 
 import com.hjq.toast.ToastUtils;
 import com.talrodor.changshaanpei.LocalModle;
@@ -22,17 +20,11 @@ import io.reactivex.schedulers.Schedulers;
  * member's evaluation (user/submitEvaluate.do) and closes once the server accepts it; a failure
  * shows the server's message and leaves the dialog open. "以后再说" only closes.
  */
-public class GiveMarkDialog extends DialogFragment {
+public class GiveMarkDialog extends WideDialogFragment {
     private RatingBar mRatingBar;
 
     public static GiveMarkDialog getInstance() {
         return new GiveMarkDialog();
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Override
@@ -45,12 +37,7 @@ public class GiveMarkDialog extends DialogFragment {
                 submit((int) mRatingBar.getStar());
             }
         });
-        view.findViewById(R.id.dlg_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismissAllowingStateLoss();
-            }
-        });
+        dismissOnClick(view.findViewById(R.id.dlg_cancel));
         return view;
     }
 
@@ -69,12 +56,5 @@ public class GiveMarkDialog extends DialogFragment {
                         dismissAllowingStateLoss();
                     }
                 });
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        getDialog().getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.85),
-                WindowManager.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -5,12 +5,10 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
 
 import com.talrodor.changshaanpei.R;
 
@@ -18,7 +16,7 @@ import com.talrodor.changshaanpei.R;
  * Shows the invoice title and tax number for a last check before the invoice is submitted.
  * "确认提交" closes and calls the InvoiceHitOnclick; "返回修改" only closes.
  */
-public class InvoiceHitDialog extends DialogFragment {
+public class InvoiceHitDialog extends WideSupportDialogFragment {
     private InvoiceHitOnclick mInvoiceHitOnclick;
 
     public static InvoiceHitDialog getInstance(String invoiceTitle, String taxNo) {
@@ -32,12 +30,6 @@ public class InvoiceHitDialog extends DialogFragment {
 
     public void setInvoiceHitOnclick(InvoiceHitOnclick onclick) {
         mInvoiceHitOnclick = onclick;
-    }
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Nullable
@@ -62,20 +54,8 @@ public class InvoiceHitDialog extends DialogFragment {
                 }
             }
         });
-        view.findViewById(R.id.dlg_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismissAllowingStateLoss();
-            }
-        });
+        dismissOnClick(view.findViewById(R.id.dlg_cancel));
         return view;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        getDialog().getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.85),
-                WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     public interface InvoiceHitOnclick {

@@ -5,12 +5,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
 
 import com.hjq.toast.ToastUtils;
 import com.talrodor.changshaanpei.R;
@@ -24,7 +22,7 @@ import com.talrodor.changshaanpei.utils.FileTypeUtils;
  * viewer (both for result, request code 1, with the row position), a zip only with a note that
  * it can't be viewed. "取消" only closes.
  */
-public class IsWifiDialog extends DialogFragment {
+public class IsWifiDialog extends WideSupportDialogFragment {
 
     public static IsWifiDialog getInstance(String url, String title, int position) {
         Bundle args = new Bundle();
@@ -34,12 +32,6 @@ public class IsWifiDialog extends DialogFragment {
         IsWifiDialog fragment = new IsWifiDialog();
         fragment.setArguments(args);
         return fragment;
-    }
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Nullable
@@ -55,12 +47,7 @@ public class IsWifiDialog extends DialogFragment {
                 dismissAllowingStateLoss();
             }
         });
-        view.findViewById(R.id.dlg_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismissAllowingStateLoss();
-            }
-        });
+        dismissOnClick(view.findViewById(R.id.dlg_cancel));
         return view;
     }
 
@@ -83,12 +70,5 @@ public class IsWifiDialog extends DialogFragment {
         intent.putExtra("title", getArguments().getString("title"));
         intent.putExtra("position", getArguments().getInt("position"));
         getActivity().startActivityForResult(intent, 1);
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        getDialog().getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.85),
-                WindowManager.LayoutParams.WRAP_CONTENT);
     }
 }

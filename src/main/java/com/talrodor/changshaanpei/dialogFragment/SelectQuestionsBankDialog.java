@@ -1,11 +1,9 @@
 package com.talrodor.changshaanpei.dialogFragment;
 
-import android.app.DialogFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.Button;
 
 import com.talrodor.changshaanpei.R;
@@ -16,7 +14,7 @@ import com.talrodor.changshaanpei.interfc.DialogfragmentClickListener;
  * comprehensive bank reports onClickConfirm and the chemical bank onClickCancle (the caller
  * checks the count and loads bank "1" or "0"); both close the dialog. "取消" only closes.
  */
-public class SelectQuestionsBankDialog extends DialogFragment {
+public class SelectQuestionsBankDialog extends WideDialogFragment {
     private DialogfragmentClickListener mListener;
 
     public static SelectQuestionsBankDialog newInstance(int chemSurplus, int wholeSurplus) {
@@ -30,12 +28,6 @@ public class SelectQuestionsBankDialog extends DialogFragment {
 
     public void setListener(DialogfragmentClickListener listener) {
         mListener = listener;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Override
@@ -63,19 +55,7 @@ public class SelectQuestionsBankDialog extends DialogFragment {
                 }
             }
         });
-        view.findViewById(R.id.dlg_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismissAllowingStateLoss();
-            }
-        });
+        dismissOnClick(view.findViewById(R.id.dlg_cancel));
         return view;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        getDialog().getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.85),
-                WindowManager.LayoutParams.WRAP_CONTENT);
     }
 }

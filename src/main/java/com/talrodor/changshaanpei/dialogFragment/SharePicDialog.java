@@ -1,11 +1,9 @@
 package com.talrodor.changshaanpei.dialogFragment;
 
-import android.app.DialogFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -16,7 +14,7 @@ import com.talrodor.changshaanpei.interfc.DialogClickListener;
  * Preview of the picture to share. "分享" closes and hands the picture address to the listener
  * (which opens the platform choice); "取消" only closes.
  */
-public class SharePicDialog extends DialogFragment {
+public class SharePicDialog extends WideDialogFragment {
     private DialogClickListener mListener;
 
     public static SharePicDialog newInstance(String imgUrl) {
@@ -29,12 +27,6 @@ public class SharePicDialog extends DialogFragment {
 
     public void setListener(DialogClickListener listener) {
         mListener = listener;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Override
@@ -51,19 +43,7 @@ public class SharePicDialog extends DialogFragment {
                 }
             }
         });
-        view.findViewById(R.id.dlg_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismissAllowingStateLoss();
-            }
-        });
+        dismissOnClick(view.findViewById(R.id.dlg_cancel));
         return view;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        getDialog().getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.85),
-                WindowManager.LayoutParams.WRAP_CONTENT);
     }
 }

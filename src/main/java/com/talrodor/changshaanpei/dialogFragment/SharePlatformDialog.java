@@ -1,6 +1,5 @@
 package com.talrodor.changshaanpei.dialogFragment;
 
-import android.app.DialogFragment;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -8,7 +7,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 
 import com.hjq.toast.ToastUtils;
 import com.talrodor.changshaanpei.App;
@@ -39,7 +37,7 @@ import okhttp3.Response;
  * with advertise/share.do, shareChannels 1 for a chat and 2 for Moments. Without WeChat
  * installed nothing is sent and the user is told so.
  */
-public class SharePlatformDialog extends DialogFragment {
+public class SharePlatformDialog extends WideDialogFragment {
     private static final String WX_APP_ID = "YOUR_WECHAT_APP_ID";
     private static final int THUMB_SIZE = 150;
 
@@ -52,12 +50,6 @@ public class SharePlatformDialog extends DialogFragment {
         SharePlatformDialog fragment = new SharePlatformDialog();
         fragment.setArguments(args);
         return fragment;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Override
@@ -75,12 +67,7 @@ public class SharePlatformDialog extends DialogFragment {
                 share(SendMessageToWX.Req.WXSceneTimeline, 2);
             }
         });
-        view.findViewById(R.id.dlg_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismissAllowingStateLoss();
-            }
-        });
+        dismissOnClick(view.findViewById(R.id.dlg_cancel));
         return view;
     }
 
@@ -157,12 +144,5 @@ public class SharePlatformDialog extends DialogFragment {
                         ToastUtils.show("分享成功");
                     }
                 });
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        getDialog().getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.85),
-                WindowManager.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -1,12 +1,10 @@
 package com.talrodor.changshaanpei.dialogFragment;
 
-import android.app.DialogFragment;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.talrodor.changshaanpei.R;
@@ -17,7 +15,7 @@ import com.talrodor.changshaanpei.interfc.onSelectSubjectListener;
  * this dialog's view, whose R.id.recyclerView it sets up, and it dismisses the dialog after a
  * jump. "交卷" (hidden by setSubmitGone) closes and calls onSelectSubject; "关闭" only closes.
  */
-public class ShowAllSubjectsDialog extends DialogFragment {
+public class ShowAllSubjectsDialog extends WideDialogFragment {
     private onSelectSubjectListener mListener;
     private boolean mSubmitGone;
 
@@ -38,12 +36,6 @@ public class ShowAllSubjectsDialog extends DialogFragment {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, 0);
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_show_all_subjects, container, false);
         String title = getArguments().getString("title");
@@ -61,12 +53,7 @@ public class ShowAllSubjectsDialog extends DialogFragment {
                 }
             }
         });
-        view.findViewById(R.id.dlg_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismissAllowingStateLoss();
-            }
-        });
+        dismissOnClick(view.findViewById(R.id.dlg_cancel));
         return view;
     }
 
@@ -76,12 +63,5 @@ public class ShowAllSubjectsDialog extends DialogFragment {
         if (mListener != null) {
             mListener.handleListView(view);
         }
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        getDialog().getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.85),
-                WindowManager.LayoutParams.WRAP_CONTENT);
     }
 }

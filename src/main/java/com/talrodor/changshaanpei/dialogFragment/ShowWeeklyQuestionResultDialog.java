@@ -4,12 +4,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
 
 import com.talrodor.changshaanpei.R;
 import com.talrodor.changshaanpei.interfc.DialogfragmentClickListener;
@@ -19,7 +17,7 @@ import com.talrodor.changshaanpei.interfc.DialogfragmentClickListener;
  * this week's correct answers so far. "再练一次" reports onClickConfirm, "关闭" onClickCancle; both
  * close the dialog first.
  */
-public class ShowWeeklyQuestionResultDialog extends DialogFragment {
+public class ShowWeeklyQuestionResultDialog extends WideSupportDialogFragment {
     private DialogfragmentClickListener mListener;
 
     public static ShowWeeklyQuestionResultDialog newInstance(int correctNum, int errorNum, int total,
@@ -37,12 +35,6 @@ public class ShowWeeklyQuestionResultDialog extends DialogFragment {
 
     public void setListener(DialogfragmentClickListener listener) {
         mListener = listener;
-    }
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Nullable
@@ -76,12 +68,5 @@ public class ShowWeeklyQuestionResultDialog extends DialogFragment {
             }
         });
         return view;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        getDialog().getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.85),
-                WindowManager.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -8,12 +8,10 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
 
 import com.hjq.toast.ToastUtils;
 import com.talrodor.changshaanpei.R;
@@ -22,7 +20,7 @@ import com.talrodor.changshaanpei.R;
  * The class teacher's name and phone number. "拨打电话" opens the dialer with the number (the user
  * still places the call); with no number on record the button is hidden.
  */
-public class TeacherPhoneDialog extends DialogFragment {
+public class TeacherPhoneDialog extends WideSupportDialogFragment {
 
     public static TeacherPhoneDialog getInstance(String phone, String name) {
         Bundle args = new Bundle();
@@ -31,12 +29,6 @@ public class TeacherPhoneDialog extends DialogFragment {
         TeacherPhoneDialog fragment = new TeacherPhoneDialog();
         fragment.setArguments(args);
         return fragment;
-    }
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Nullable
@@ -60,19 +52,7 @@ public class TeacherPhoneDialog extends DialogFragment {
                 dismissAllowingStateLoss();
             }
         });
-        view.findViewById(R.id.dlg_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismissAllowingStateLoss();
-            }
-        });
+        dismissOnClick(view.findViewById(R.id.dlg_cancel));
         return view;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        getDialog().getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.85),
-                WindowManager.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -1,12 +1,10 @@
 package com.talrodor.changshaanpei.dialogFragment;
 
-import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.talrodor.changshaanpei.R;
@@ -16,7 +14,7 @@ import com.talrodor.changshaanpei.ui.activity.SelecRechangeActivity;
  * Tells the user the mock-exam count is used up. "去充值" opens the recharge choice the same way
  * the exam-info screen's recharge button does; "取消" only closes.
  */
-public class ToRechangeDialog extends DialogFragment {
+public class ToRechangeDialog extends WideDialogFragment {
 
     public static ToRechangeDialog newInstance(String content) {
         Bundle args = new Bundle();
@@ -24,12 +22,6 @@ public class ToRechangeDialog extends DialogFragment {
         ToRechangeDialog fragment = new ToRechangeDialog();
         fragment.setArguments(args);
         return fragment;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Override
@@ -45,19 +37,7 @@ public class ToRechangeDialog extends DialogFragment {
                 dismissAllowingStateLoss();
             }
         });
-        view.findViewById(R.id.dlg_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismissAllowingStateLoss();
-            }
-        });
+        dismissOnClick(view.findViewById(R.id.dlg_cancel));
         return view;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        getDialog().getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.85),
-                WindowManager.LayoutParams.WRAP_CONTENT);
     }
 }

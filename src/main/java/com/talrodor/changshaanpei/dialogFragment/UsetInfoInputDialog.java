@@ -1,13 +1,11 @@
 package com.talrodor.changshaanpei.dialogFragment;
 
-import android.app.DialogFragment;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,7 +17,7 @@ import com.talrodor.changshaanpei.interfc.UserInfoDialogListener;
  * One-line input for a profile field, prefilled with its current value and limited to maxLength
  * characters. "确定" hands the trimmed, non-empty text to the listener and closes; "取消" closes.
  */
-public class UsetInfoInputDialog extends DialogFragment {
+public class UsetInfoInputDialog extends WideDialogFragment {
     private UserInfoDialogListener mListener;
 
     public static UsetInfoInputDialog newInstance(int maxLength, String defaultValue) {
@@ -33,12 +31,6 @@ public class UsetInfoInputDialog extends DialogFragment {
 
     public void setListener(UserInfoDialogListener listener) {
         mListener = listener;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Override
@@ -66,19 +58,7 @@ public class UsetInfoInputDialog extends DialogFragment {
                 }
             }
         });
-        view.findViewById(R.id.dlg_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismissAllowingStateLoss();
-            }
-        });
+        dismissOnClick(view.findViewById(R.id.dlg_cancel));
         return view;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        getDialog().getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.85),
-                WindowManager.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -8,6 +8,7 @@ import com.talrodor.changshaanpei.dao.InteractPhotoLogEntity;
 import com.talrodor.changshaanpei.dao.InteractPhotoLogEntityDao;
 import com.talrodor.changshaanpei.dao.VideoPlayLogEntity;
 import com.talrodor.changshaanpei.dao.VideoPlayLogEntityDao;
+import com.talrodor.changshaanpei.entity.BaseEntity;
 import com.talrodor.changshaanpei.entity.LogEntity;
 import com.talrodor.changshaanpei.network.BaseObserver;
 import com.talrodor.changshaanpei.network.RetrofitFactory;
@@ -16,6 +17,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
@@ -65,11 +67,8 @@ public class PostDataUtils {
             logs.add(log);
         }
         sAnswerBusy = true;
-        RetrofitFactory.getInstance()
-                .postAnswerLog(RequestBody.create(JSON, GsonUtil.parseTypeToString(logs)))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<Integer>() {
+        send(RetrofitFactory.getInstance().postAnswerLog(RequestBody.create(JSON, GsonUtil.parseTypeToString(logs))),
+                new Upload<Integer>() {
                     @Override
                     protected void onHandleSuccess(Integer count) {
                         if (count != null && count > 0) {
@@ -78,13 +77,7 @@ public class PostDataUtils {
                     }
 
                     @Override
-                    protected void onHandleError(String msg) {
-                        LogUtils.e("PostDataUtils", "upload failed: " + msg);
-                    }
-
-                    @Override
-                    public void onCompleteOronError() {
-                        super.onCompleteOronError();
+                    void done() {
                         sAnswerBusy = false;
                     }
                 });
@@ -115,24 +108,15 @@ public class PostDataUtils {
         }
         sVideoBusy = true;
         LogUtils.e("PostDataUtils", "观看日志：  " + GsonUtil.parseTypeToString(send));
-        RetrofitFactory.getInstance()
-                .postCommonVideoLog(RequestBody.create(JSON, GsonUtil.parseTypeToString(send)))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<Integer>() {
+        send(RetrofitFactory.getInstance().postCommonVideoLog(RequestBody.create(JSON, GsonUtil.parseTypeToString(send))),
+                new Upload<Integer>() {
                     @Override
                     protected void onHandleSuccess(Integer count) {
                         dao.deleteInTx(read);
                     }
 
                     @Override
-                    protected void onHandleError(String msg) {
-                        LogUtils.e("PostDataUtils", "upload failed: " + msg);
-                    }
-
-                    @Override
-                    public void onCompleteOronError() {
-                        super.onCompleteOronError();
+                    void done() {
                         sVideoBusy = false;
                     }
                 });
@@ -177,30 +161,43 @@ public class PostDataUtils {
                     .addFormDataPart("memberId", nonNull(LocalModle.getMemberId()))
                     .addFormDataPart("interactPhoto", file.getName(),
                             RequestBody.create(MediaType.parse("multipart/form-data"), file));
-            RetrofitFactory.getInstance().uploadPic(builder.build().parts())
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new BaseObserver<String>() {
-                        @Override
-                        protected void onHandleSuccess(String s) {
-                            row.updateStatus = 1;
-                            dao.update(row);
-                            file.delete();
-                        }
+            send(RetrofitFactory.getInstance().uploadPic(builder.build().parts()), new Upload<String>() {
+                @Override
+                protected void onHandleSuccess(String s) {
+                    row.updateStatus = 1;
+                    dao.update(row);
+                    file.delete();
+                }
 
-                        @Override
-                        protected void onHandleError(String msg) {
-                            LogUtils.e("PostDataUtils", "upload failed: " + msg);
-                        }
+                @Override
+                void done() {
+                    if (--left[0] == 0) {
+                        sInteractBusy = false;
+                    }
+                }
+            });
+        }
+    }
 
-                        @Override
-                        public void onCompleteOronError() {
-                            super.onCompleteOronError();
-                            if (--left[0] == 0) {
-                                sInteractBusy = false;
-                            }
-                        }
-                    });
+    private static <T> void send(Observable<BaseEntity<T>> call, Upload<T> upload) {
+        call.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(upload);
+    }
+
+    /** A silent upload: a failure is only logged, and done() runs once the call has ended either way. */
+    private abstract static class Upload<T> extends BaseObserver<T> {
+        abstract void done();
+
+        @Override
+        protected void onHandleError(String msg) {
+            LogUtils.e("PostDataUtils", "upload failed: " + msg);
+        }
+
+        @Override
+        public void onCompleteOronError() {
+            super.onCompleteOronError();
+            done();
         }
     }
 

@@ -1,10 +1,8 @@
 package com.talrodor.changshaanpei.ui.activity;
 
 import android.text.TextUtils;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -14,14 +12,11 @@ import butterknife.OnClick;
 
 import com.talrodor.changshaanpei.LocalModle;
 import com.talrodor.changshaanpei.R;
-import com.talrodor.changshaanpei.base.mvpbase.baseImpl.BaseActivityMvc;
-import com.talrodor.changshaanpei.customView.X5WebView;
 import com.talrodor.changshaanpei.network.BaseObserver;
 import com.talrodor.changshaanpei.network.RetrofitFactory;
 import com.talrodor.changshaanpei.utils.JavaScriptinterface;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.WebViewClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -31,7 +26,7 @@ import io.reactivex.schedulers.Schedulers;
  * the news item ("messageId") is reported as read; callers that wait for a result (safety news 100,
  * games 310) get RESULT_OK when the page closes.
  */
-public class WebviewActivity extends BaseActivityMvc {
+public class WebviewActivity extends X5WebPageActivity {
     @BindView(R.id.webView1)
     ViewGroup mViewParent;
     @BindView(R.id.toolbar_back)
@@ -43,7 +38,6 @@ public class WebviewActivity extends BaseActivityMvc {
     @BindView(R.id.rl_notice)
     RelativeLayout mRl_Notice;
 
-    private X5WebView mWebView;
     private String mFrom;
     private boolean mReadPosted;
 
@@ -59,16 +53,7 @@ public class WebviewActivity extends BaseActivityMvc {
         mRl_Notice.setVisibility(View.GONE);
         setResult(RESULT_OK);
 
-        mWebView = new X5WebView(this, null);
-        mViewParent.addView(mWebView, new FrameLayout.LayoutParams(
-                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        mWebView.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
-                return true;
-            }
-
+        addWebView(mViewParent, new LinkClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
@@ -129,24 +114,5 @@ public class WebviewActivity extends BaseActivityMvc {
             default:
                 break;
         }
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && mWebView != null && mWebView.canGoBack()) {
-            mWebView.goBack();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (mWebView != null) {
-            mViewParent.removeView(mWebView);
-            mWebView.destroy();
-            mWebView = null;
-        }
-        super.onDestroy();
     }
 }

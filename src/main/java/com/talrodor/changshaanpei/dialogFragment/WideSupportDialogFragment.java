@@ -1,0 +1,38 @@
+package com.talrodor.changshaanpei.dialogFragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * Base of the app's own androidx dialogs: no title bar, 85% of the screen wide, height following
+ * the content. WideDialogFragment is the same for android.app dialogs.
+ */
+public abstract class WideSupportDialogFragment extends DialogFragment {
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 0);
+    }
+
+    /** A tap on button only closes the dialog. */
+    protected void dismissOnClick(View button) {
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismissAllowingStateLoss();
+            }
+        });
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        getDialog().getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.85),
+                WindowManager.LayoutParams.WRAP_CONTENT);
+    }
+}
