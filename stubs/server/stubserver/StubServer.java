@@ -58,6 +58,8 @@ public final class StubServer {
     public static final class Req {
         public final String path;
         public final Map<String, String> params = new HashMap<>();
+        /** The file parts of a multipart body, by part name. */
+        public final Map<String, byte[]> files = new HashMap<>();
         public JsonElement body;
 
         Req(String path) {
@@ -103,7 +105,21 @@ public final class StubServer {
         ROUTES.clear();
         AccountHandlers.register(ROUTES);
         HomeStartHandlers.register(ROUTES);
+        HomeHandlers.register(ROUTES);
+        InvoiceHandlers.register(ROUTES);
+        EvaluationHandlers.register(ROUTES);
+        DocumentHandlers.register(ROUTES);
         NoticeHandlers.register(ROUTES);
+        FaceHandlers.register(ROUTES);
+        ExamHandlers.register(ROUTES);
+        StudyHandlers.register(ROUTES);
+        MineHandlers.register(ROUTES);
+        VideoHandlers.register(ROUTES);
+        // Last: it hands exam/submit.do and question/answerLog.do on to the handlers registered above.
+        StaffHandlers.register(ROUTES);
+        ContestHandlers.register(ROUTES);
+        EnterpriseHandlers.register(ROUTES);
+        PublicHandlers.register(ROUTES);
         ROUTES.put("files/", req -> new Raw("image/png", Images.placeholder(req.path)));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", StubServer::serve);
@@ -160,8 +176,8 @@ public final class StubServer {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             Req req = read(ex, path);
             Handler h = ROUTES.get(path);
-            if (h == null && path.startsWith("files/")) {
-                h = ROUTES.get("files/");
+            if (h == null) {
+                h = ROUTES.get(path.substring(0, path.indexOf('/') + 1));
             }
             int http = 200;
             Object out = null;
@@ -189,10 +205,12 @@ public final class StubServer {
                 System.out.println(ex.getRequestMethod() + " " + path + " " + req.params
                         + (req.body != null ? " " + req.body : "") + " -> " + (out instanceof Raw ? "raw" : env));
             }
+            String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
             if (out instanceof Raw) {
-                send(ex, 200, ((Raw) out).type, ((Raw) out).bytes);
+                Raw raw = (Raw) out;
+                send(ex, 200, raw.type, !raw.type.contains("json") ? raw.bytes
+                        : new String(raw.bytes, StandardCharsets.UTF_8).replace("{base}", base).getBytes(StandardCharsets.UTF_8));
             } else {
-                String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
                 String json = GSON.toJson(env).replace("{base}", base);
                 send(ex, http, "application/json;charset=UTF-8", json.getBytes(StandardCharsets.UTF_8));
             }
@@ -219,6 +237,8 @@ public final class StubServer {
             req.body = JsonParser.parseString(body);
         } else if (type.contains("x-www-form-urlencoded")) {
             parseForm(body, req.params);
+        } else if (type.contains("multipart/form-data")) {
+            parseMultipart(buf.toByteArray(), type.substring(type.indexOf("boundary=") + 9), req);
         }
         return req;
     }
@@ -232,6 +252,24 @@ public final class StubServer {
             String k = eq < 0 ? pair : pair.substring(0, eq);
             String v = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+        }
+    }
+
+    /** Text parts go to params, file parts (those with a filename) to files. */
+    private static void parseMultipart(byte[] bytes, String boundary, Req req) {
+        String all = new String(bytes, StandardCharsets.ISO_8859_1);
+        for (String part : all.split(java.util.regex.Pattern.quote("--" + boundary.replace("\"", "")))) {
+            int head = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (head < 0 || !name.find() || name.start() > head) {
+                continue;
+            }
+            String value = part.substring(head + 4, Math.max(head + 4, part.length() - 2));
+            if (part.substring(0, head).contains("filename=")) {
+                req.files.put(name.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
+            } else {
+                req.params.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
     }
 

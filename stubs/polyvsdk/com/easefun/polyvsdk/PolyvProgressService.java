@@ -15,6 +15,10 @@ public class PolyvProgressService {
         }
     }
 
+    synchronized void clear() {
+        progress.clear();
+    }
+
     public synchronized void removeProgress(String key) {
         progress.remove(key);
     }

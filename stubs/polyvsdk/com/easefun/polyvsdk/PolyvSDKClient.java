@@ -23,6 +23,11 @@ public class PolyvSDKClient {
 
     /** Directory the downloader writes to and the player looks in for downloaded files. */
     public void setDownloadDir(File downloadDir) {
+        if (!downloadDir.equals(this.downloadDir)) {
+            // another app storage (a new install): its progress stores start empty
+            videoProgressService.clear();
+            pathProgressService.clear();
+        }
         this.downloadDir = downloadDir;
     }
 

@@ -57,6 +57,10 @@ public class Host {
         java.lang.reflect.Field guard = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         guard.setAccessible(true);
         guard.setBoolean(null, true);
+        // FileProvider keeps each authority's roots for the process; each test has its own file folders.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         if (base != null) {
             StubServer.reset();
             return;
@@ -92,7 +96,7 @@ public class Host {
         while (System.currentTimeMillis() < end) {
             boolean busy = !ShadowLooper.shadowMainLooper().isIdle();
             ShadowLooper.idleMainLooper();
-            busy |= route();
+            busy |= route() || ioBusy();
             if (busy) {
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 400) {
@@ -105,6 +109,16 @@ public class Host {
             }
         }
         return this;
+    }
+
+    /** A request of the app is under way: an RxJava IO thread is running (a socket read runs too). */
+    private static boolean ioBusy() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("RxCachedThreadScheduler") && t.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Waits the given seconds of app time (its handlers and timers run), then settles. */
@@ -153,7 +167,9 @@ public class Host {
         int flags = intent.getFlags();
         int existing = -1;
         for (int i = 0; i < stack.size(); i++) {
-            if (stack.get(i).get().getComponentName().getClassName().equals(cn.getClassName())) {
+            // A finishing instance (e.g. after finishAllActivity) can't be brought forward: a new one starts.
+            if (!stack.get(i).get().isFinishing()
+                    && stack.get(i).get().getComponentName().getClassName().equals(cn.getClassName())) {
                 existing = i;
             }
         }
@@ -201,11 +217,34 @@ public class Host {
 
     /** The view tree on top: a showing dialog's, else the top activity's. */
     public View root() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && d.getWindow() != null) {
+        Dialog d = showingDialog();
+        if (d != null && d.getWindow() != null) {
             return d.getWindow().getDecorView();
         }
         return top().getWindow().getDecorView();
+    }
+
+    /**
+     * The latest dialog if it shows; else the newest showing dialog of the top activity (one shown
+     * before a loading dialog that came and went).
+     */
+    private Dialog showingDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            return d;
+        }
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog s = shown.get(i);
+            android.content.Context c = s.getContext();
+            while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+                c = ((android.content.ContextWrapper) c).getBaseContext();
+            }
+            if (s.isShowing() && c == top()) {
+                return s;
+            }
+        }
+        return null;
     }
 
     public View find(String idOrText) {
@@ -266,6 +305,13 @@ public class Host {
             throw new AssertionError("nothing to tap: " + idOrText + "\n" + screen());
         }
         while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                // a row of a list: the list reports the item click, as a touch on the row does
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int pos = list.getPositionForView(v);
+                list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+                return settle();
+            }
             v = (View) v.getParent();
         }
         v.performClick();
@@ -307,8 +353,8 @@ public class Host {
     }
 
     public Host back() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
+        Dialog d = showingDialog();
+        if (d != null) {
             d.onBackPressed();
         } else {
             top().onBackPressed();
@@ -325,8 +371,8 @@ public class Host {
         StringBuilder sb = new StringBuilder();
         Activity a = top();
         sb.append("activity: ").append(a == null ? "(none)" : a.getClass().getSimpleName()).append('\n');
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
+        Dialog d = showingDialog();
+        if (d != null) {
             sb.append("dialog: ").append(d.getClass().getSimpleName()).append('\n');
         }
         Toast t = ShadowToast.getLatestToast();

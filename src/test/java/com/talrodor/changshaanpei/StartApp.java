@@ -4,9 +4,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.BufferedReader;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
+
 /**
  * The start command (README): starts the stub server and the app from IntroductionActivity, then
- * runs the steps given in -Dsteps, separated by ";": tap:ID_OR_TEXT, type:ID=TEXT, back, wait:SECONDS.
+ * runs the steps given in -Dsteps, separated by ";": tap:ID_OR_TEXT, type:ID=TEXT, back, wait:SECONDS;
+ * with no -Dsteps, it reads them one a line from the file -Dsteps.in (start.sh passes its own input).
  * It prints the screen after the start and after each step. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -18,24 +25,33 @@ public class StartApp {
         Host host = new Host().launch();
         System.out.println("== start\n" + host.screen());
         String steps = System.getProperty("steps", "");
-        for (String step : steps.split(";")) {
+        String from = System.getProperty("steps.in", "");
+        BufferedReader in = steps.isEmpty() && !from.isEmpty()
+                ? new BufferedReader(new InputStreamReader(new FileInputStream(from), StandardCharsets.UTF_8))
+                : new BufferedReader(new StringReader(steps.replace(';', '\n')));
+        for (String step; (step = in.readLine()) != null; ) {
             step = step.trim();
             if (step.isEmpty()) {
                 continue;
             }
             String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
-            if (step.startsWith("tap:")) {
-                host.tap(arg);
-            } else if (step.startsWith("type:")) {
-                host.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
-            } else if (step.equals("back")) {
-                host.back();
-            } else if (step.startsWith("wait:")) {
-                host.waitSeconds(Double.parseDouble(arg));
-            } else {
-                throw new IllegalArgumentException("unknown step: " + step);
+            String undone = "";
+            try {
+                if (step.startsWith("tap:")) {
+                    host.tap(arg);
+                } else if (step.startsWith("type:")) {
+                    host.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+                } else if (step.equals("back")) {
+                    host.back();
+                } else if (step.startsWith("wait:")) {
+                    host.waitSeconds(Double.parseDouble(arg));
+                } else {
+                    throw new IllegalArgumentException("unknown step");
+                }
+            } catch (AssertionError | IllegalArgumentException | StringIndexOutOfBoundsException e) {
+                undone = "not done: " + String.valueOf(e.getMessage()).split("\n")[0] + "\n";
             }
-            System.out.println("== " + step + "\n" + host.screen());
+            System.out.println("== " + step + "\n" + undone + host.screen());
         }
     }
 }

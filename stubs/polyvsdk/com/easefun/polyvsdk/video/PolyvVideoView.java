@@ -2,7 +2,9 @@
  * calls, and its native player cannot run on the JVM. Here: the video player view.
  * It decodes nothing (the real player is native): setVid prepares the vid's nominal Video (see
  * com.easefun.polyvsdk.Video) on the next main-looper turn and then starts; while playing, the
- * position advances with SystemClock.uptimeMillis and a Handler tick ends playback at the duration.
+ * position advances with SystemClock.uptimeMillis and a Handler callback due at the duration ends
+ * playback.
+ * With auto-continue on, a vid resumes where the player last paused it (PLVVideoPlayProgressManager).
  * Brightness is the window's, volume is the music stream's, and touch gestures are reported to the
  * gesture listeners. */
 package com.easefun.polyvsdk.video;
@@ -23,12 +25,12 @@ import android.view.WindowManager;
 import com.easefun.polyvsdk.PolyvSDKClient;
 import com.easefun.polyvsdk.Video;
 import com.easefun.polyvsdk.srt.TorlevoSRT;
+import com.easefun.polyvsdk.video.progress.PLVVideoPlayProgressManager;
 import com.easefun.polyvsdk.video.auxiliary.PolyvAuxiliaryVideoView;
 import com.easefun.polyvsdk.video.listener.IPolyvOnVideoSRTListener;
 
 public class PolyvVideoView extends PolyvVideoViewListenerEvent {
     private static final int IDLE = 0, PREPARING = 1, PREPARED = 2, PLAYING = 3, PAUSED = 4, COMPLETED = 5, ERROR = 6;
-    private static final long TICK_MS = 200;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final TorlevoSRT srt = new TorlevoSRT(this);
@@ -39,6 +41,7 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent {
     private int duration;
     private String vid;
     private boolean preloadPlayed;
+    private boolean autoContinue;
     private View bufferingIndicator;
 
     public PolyvVideoView(Context context) {
@@ -92,6 +95,10 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent {
             }
             Video video = new Video(vid);
             duration = (int) video.getDuration2Millisecond();
+            if (autoContinue) {
+                long resume = PLVVideoPlayProgressManager.INSTANCE.getPlayProgress(video, vid, null, null, false, true);
+                basePosition = resume > 0 ? (int) resume : 0;
+            }
             state = PREPARED;
             showBuffering(false);
             srt.loadNetSRT(video);
@@ -112,7 +119,7 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent {
         }
         playStartedAt = SystemClock.uptimeMillis();
         state = PLAYING;
-        handler.postDelayed(tick, TICK_MS);
+        handler.postDelayed(tick, duration - basePosition);
         if (!preloadPlayed) {
             preloadPlayed = true;
             if (onPreloadPlayListener != null) {
@@ -144,7 +151,7 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent {
                 return;
             }
             if (getCurrentPosition() < duration) {
-                handler.postDelayed(this, TICK_MS);
+                handler.postDelayed(this, duration - getCurrentPosition());
                 return;
             }
             basePosition = duration;
@@ -165,6 +172,8 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent {
         basePosition = position;
         if (state == PLAYING) {
             playStartedAt = SystemClock.uptimeMillis();
+            handler.removeCallbacks(tick);
+            handler.postDelayed(tick, duration - position);
         }
     }
 
@@ -249,8 +258,9 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent {
     public void setAspectRatio(int aspectRatio) {
     }
 
-    /** Continuing from the last position is left to the caller's own seek in onPrepared. */
+    /** Resume each vid where it was last paused (a caller's seek in onPrepared still wins). */
     public void setAutoContinue(boolean autoContinue) {
+        this.autoContinue = autoContinue;
     }
 
     /** The stand-in has no adverts, teasers, questions or preloading; these switches change nothing. */

@@ -1,5 +1,6 @@
 package com.talrodor.changshaanpei.dialogFragment;
 
+import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 import com.talrodor.changshaanpei.LocalModle;
 import com.talrodor.changshaanpei.R;
 import com.talrodor.changshaanpei.ui.activity.HomeActivity;
-import com.talrodor.changshaanpei.ui.activity.TakePhoeoActivity;
 
 /**
  * 公告的提示
@@ -55,9 +55,8 @@ public class LoginFaceCheckResultDialog extends DialogFragment {
                 // When finishActivity is false the button only dismisses.
                 if (finishActivity) {
                     LocalModle.setUserType(0);
-                    // With finishActivity true the host must be TakePhoeoActivity, or this cast
-                    // throws.
-                    TakePhoeoActivity takePhoeoActivity = (TakePhoeoActivity) getActivity();
+                    // The host is TakePhoeoActivity or TakePhoeoActivity2.
+                    Activity takePhoeoActivity = getActivity();
                     // finish() only schedules the close, so the same activity can still start
                     // HomeActivity afterwards. The "from" extra names this dialog as the source.
                     takePhoeoActivity.finish();

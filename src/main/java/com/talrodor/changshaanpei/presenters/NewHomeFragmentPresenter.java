@@ -1,15 +1,19 @@
 package com.talrodor.changshaanpei.presenters;
 
+import com.talrodor.changshaanpei.LocalModle;
 import com.talrodor.changshaanpei.base.mvpbase.BasePresenterImpl;
 import com.talrodor.changshaanpei.contacts.NewHomeFragmentContract;
 import com.talrodor.changshaanpei.entity.AreaInfoEntity;
 import com.talrodor.changshaanpei.entity.AuditStatusEntity;
 import com.talrodor.changshaanpei.entity.AuthenticationEntity;
 import com.talrodor.changshaanpei.entity.DeptInfo;
+import com.talrodor.changshaanpei.entity.ConslutMsgEntity;
 import com.talrodor.changshaanpei.entity.ExamActivitySwitchEntity;
+import com.talrodor.changshaanpei.entity.GameEntity;
 import com.talrodor.changshaanpei.entity.InfoPathEntity;
 import com.talrodor.changshaanpei.entity.PortraitEntity;
 import com.talrodor.changshaanpei.entity.PublicClassEntity;
+import com.talrodor.changshaanpei.entity.PublicCourseEntity;
 import com.talrodor.changshaanpei.entity.ShareImgEntity;
 import com.talrodor.changshaanpei.entity.UserInfoEntity;
 import com.talrodor.changshaanpei.network.BaseObserver;
@@ -557,22 +561,55 @@ public class NewHomeFragmentPresenter extends BasePresenterImpl<NewHomeFragmentC
 
     @Override
     public void getGameList() {
-
+        RetrofitFactory.getInstance().getGame()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<GameEntity>>() {
+                    @Override
+                    protected void onHandleSuccess(List<GameEntity> list) {
+                        getView().onGetGameList(list);
+                    }
+                });
     }
 
     @Override
     public void getVideoList(String token) {
-
+        RetrofitFactory.getInstance().getPublicCourse(token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<PublicCourseEntity>>() {
+                    @Override
+                    protected void onHandleSuccess(List<PublicCourseEntity> list) {
+                        getView().onGetVideoList(list);
+                    }
+                });
     }
 
     @Override
     public void getMyConslutMsgs() {
-
+        RetrofitFactory.getInstance().getMyConslutMsgs(LocalModle.getClassStuID(), LocalModle.getMemberId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ConslutMsgEntity>() {
+                    @Override
+                    protected void onHandleSuccess(ConslutMsgEntity entity) {
+                        getView().onResultConsult(entity);
+                    }
+                });
     }
 
     @Override
     public void postGameLog(String token, int type, int age, String name) {
-
+        // type is the playType (0 open, 1 return), age the one-based position, name the game id.
+        RetrofitFactory.getInstance().gameLog(token, type, age, name)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>() {
+                    @Override
+                    protected void onHandleSuccess(String s) {
+                        getView().onPostGameLog(s);
+                    }
+                });
     }
 
 }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
@@ -57,7 +59,9 @@ public class UpdateManager {
     public UpdateManager(Context context, boolean showNoUpdate) {
         this.mContext = context;
         this.mShowNoUpdate = showNoUpdate;
-        this.mRetrofit = new Retrofit.Builder().baseUrl(Constant.URL_BASE).build();
+        // Replies are handed to the main thread (the dialog is built there), on any platform.
+        this.mRetrofit = new Retrofit.Builder().baseUrl(Constant.URL_BASE)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
     }
 
     public void checkUpdate() {

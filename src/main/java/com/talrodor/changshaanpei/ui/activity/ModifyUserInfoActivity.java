@@ -512,10 +512,12 @@ public class ModifyUserInfoActivity extends BaseActivity<ModifyUserInfoContact.p
         //更新头像
         if (!LocalModle.isFullStaff()) {
             // Only users who are not full staff get the cached login info updated with the new
-            // portrait. It is written back only when a cached entity exists.
+            // portrait. It is written back only when a cached entity exists. Writing it back also
+            // stores its mobile, so that takes the server's one (a changed number stays).
             UserInfoEntity.UserBean localEntity = LocalModle.getLocalEntity();
             if (localEntity != null) {
                 localEntity.portrait = mEntity.userInfo.portrait;
+                localEntity.mobile = mEntity.userInfo.phone;
                 LocalModle.setLoginInfo2Sp(localEntity);
             }
         }

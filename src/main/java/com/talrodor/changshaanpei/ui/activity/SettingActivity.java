@@ -115,6 +115,7 @@ public class SettingActivity extends BaseActivity<SettingContract.p> implements 
         mCurrentVersion.setText("当前版本 v" + ApkUtil.getVersionName(this));
         boolean personalizedSwitch = LocalModle.isPersonalizedSwitch();
         mPersonalizedSwitch.setChecked(personalizedSwitch);
+        initswitch();
     }
 
     private BindWxStatusEntity mStatusEntity;

@@ -724,7 +724,7 @@ public class TakePhoeoActivity extends BaseActivityMvc {
                     jsonObject.put("verify_token", APIService.getInstance().getVerifyToken());
                     RequestBody requestBody = RequestBody.create(JSON, jsonObject.toString());
                     Request request = new Request.Builder()
-                            .url("https://aip.baidubce.com/rpc/2.0/brain/solution/faceprint/result/simple?access_token=" + APIService.getInstance().getAccessToken())
+                            .url(System.getProperty("baidu.api.base", "https://aip.baidubce.com") + "/rpc/2.0/brain/solution/faceprint/result/simple?access_token=" + APIService.getInstance().getAccessToken())
                             .method("POST", requestBody)
                             .addHeader("Content-Type", "application/json")
                             .addHeader("Accept", "application/json")
