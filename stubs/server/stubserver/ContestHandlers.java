@@ -394,26 +394,7 @@ final class ContestHandlers {
         if (num(e, "surplusExam") <= 0) {
             throw new Fail("暂无次数");
         }
-        JsonObject rule = null;
-        for (JsonElement x : s().list("examRules")) {
-            boolean match = true;
-            for (String k : new String[]{"qualTypeCode", "jobClassCode", "operItemCode", "examType", "areaCode"}) {
-                match &= String.valueOf(r.get(k) == null ? "" : r.get(k)).equals(String.valueOf(str(x.getAsJsonObject(), k)));
-            }
-            rule = match ? x.getAsJsonObject() : rule;
-        }
-        if (rule == null) {
-            throw new Fail("暂无该类别的模拟考试");
-        }
-        JsonObject exam = new JsonObject();
-        exam.addProperty("memberExamId", s().newId("me"));
-        exam.addProperty("memberId", str(e, "memberId"));
-        for (String k : new String[]{"ruleId", "qualTypeCode", "jobClassCode", "operItemCode", "examType", "areaCode"}) {
-            exam.addProperty(k, str(rule, k));
-        }
-        exam.addProperty("surplusNum", num(contest(), "mockExamTimes"));
-        exam.addProperty("surplusDays", num(contest(), "mockExamDays"));
-        s().list("memberExams").add(exam);
+        StudyHandlers.grantMockExam(r, str(e, "memberId"), contest().get("mockExamTimes"), contest().get("mockExamDays"));
         add(e, "surplusExam", -1);
         return num(e, "surplusExam");
     }

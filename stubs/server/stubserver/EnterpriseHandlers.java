@@ -18,9 +18,6 @@ import static stubserver.Store.str;
 
 final class EnterpriseHandlers {
 
-    /** Profile fields the update form sends and the profile shows again. */
-    private static final String[] DEPT = {"socialCode", "deptName", "legalPerson", "linkman", "phone", "prvinceCode",
-            "prvinceName", "cityCode", "cityName", "countyCode", "countyName", "address", "industryCode"};
     /** What must match between the member's mock exam and the asked category. */
     private static final String[] CATEGORY = {"qualTypeCode", "jobClassCode", "operItemCode", "areaCode"};
 
@@ -51,7 +48,7 @@ final class EnterpriseHandlers {
         if (nature == null) {
             throw new Fail("请选择企业性质");
         }
-        for (String k : DEPT) {
+        for (String k : MineHandlers.DEPT) {
             d.addProperty(k, r.get(k));
         }
         d.addProperty("deptNatureCode", str(nature, "deptNatureCode"));

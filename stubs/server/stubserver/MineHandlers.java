@@ -35,7 +35,7 @@ final class MineHandlers {
             "idfaceImgPath", "idbackImgPath", "certiHeadImgPath", "educateImgPath", "trainImgPath"};
     private static final String[] OTHER_TEMPLATE = {"nickName", "certiHeadImgPath"};
     /** Settle-in form fields kept for the next visit (SettledDeptInfoEntity names). */
-    private static final String[] DEPT = {"socialCode", "deptName", "legalPerson", "linkman", "phone", "prvinceCode",
+    static final String[] DEPT = {"socialCode", "deptName", "legalPerson", "linkman", "phone", "prvinceCode",
             "prvinceName", "cityCode", "cityName", "countyCode", "countyName", "address", "industryCode"};
 
     private MineHandlers() {

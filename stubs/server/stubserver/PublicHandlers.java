@@ -92,26 +92,7 @@ final class PublicHandlers {
         if (claimed(memberId)) {
             throw new Fail("您已经领取过了");
         }
-        JsonObject rule = null;
-        for (JsonElement e : s().list("examRules")) {
-            boolean match = true;
-            for (String k : new String[]{"qualTypeCode", "jobClassCode", "operItemCode", "examType", "areaCode"}) {
-                match &= String.valueOf(r.get(k)).equals(String.valueOf(str(e.getAsJsonObject(), k)));
-            }
-            rule = match ? e.getAsJsonObject() : rule;
-        }
-        if (rule == null) {
-            throw new Fail("暂无该类别的模拟考试");
-        }
-        JsonObject exam = new JsonObject();
-        exam.addProperty("memberExamId", s().newId("me"));
-        exam.addProperty("memberId", memberId);
-        for (String k : new String[]{"ruleId", "qualTypeCode", "jobClassCode", "operItemCode", "examType", "areaCode"}) {
-            exam.addProperty(k, str(rule, k));
-        }
-        exam.add("surplusNum", offer.get("surplusNum"));
-        exam.add("surplusDays", offer.get("surplusDays"));
-        s().list("memberExams").add(exam);
+        JsonObject exam = StudyHandlers.grantMockExam(r, memberId, offer.get("surplusNum"), offer.get("surplusDays"));
         JsonObject claim = new JsonObject();
         claim.addProperty("memberId", memberId);
         claim.addProperty("memberExamId", str(exam, "memberExamId"));

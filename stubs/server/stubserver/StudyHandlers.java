@@ -257,6 +257,14 @@ final class StudyHandlers {
         if (card.has("classId")) {
             throw new Fail("该学习卡不能用于模拟考试");
         }
+        JsonObject exam = grantMockExam(r, memberId, card.get("surplusNum"), card.get("surplusDays"));
+        card.addProperty("usedBy", memberId);
+        return "绑定成功，已开通" + str(s().find("examRules", "ruleId", str(exam, "ruleId")), "examName");
+    }
+
+    /** Opens for the member the mock exam of the category the request names (its five codes), with the
+     * attempts and days given (null: none kept); a category without a mock exam is refused. */
+    static JsonObject grantMockExam(Req r, String memberId, JsonElement surplusNum, JsonElement surplusDays) {
         JsonObject rule = null;
         for (JsonElement e : s().list("examRules")) {
             JsonObject x = e.getAsJsonObject();
@@ -273,10 +281,14 @@ final class StudyHandlers {
         exam.addProperty("memberExamId", s().newId("me"));
         exam.addProperty("memberId", memberId);
         copy(rule, exam, new String[]{"ruleId", "qualTypeCode", "jobClassCode", "operItemCode", "examType", "areaCode"});
-        copy(card, exam, new String[]{"surplusNum", "surplusDays"});
+        if (surplusNum != null) {
+            exam.add("surplusNum", surplusNum);
+        }
+        if (surplusDays != null) {
+            exam.add("surplusDays", surplusDays);
+        }
         s().list("memberExams").add(exam);
-        card.addProperty("usedBy", memberId);
-        return "绑定成功，已开通" + str(rule, "examName");
+        return exam;
     }
 
     /** Qualifications (with their job classes and operation items) and areas of an industry. */
