@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Starts the stub server and the app from IntroductionActivity under Robolectric, runs the steps
-# (separated by ";": tap:ID_OR_TEXT, type:ID=TEXT, back, wait:SECONDS) and prints the screen after each,
+# (separated by ";"; README lists them) and prints the screen after each,
 # with the server's picture-captcha and SMS-code lines. Given no steps, it reads them from its input,
 # one a line, and prints the screen after each (end with Ctrl-D).
 # usage: ./start.sh ['tap:同意;tap:密码登录;type:et_phone=13800000001']

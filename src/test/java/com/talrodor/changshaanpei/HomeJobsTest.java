@@ -149,6 +149,15 @@ public class HomeJobsTest {
         assertEquals(System.getProperty("constant.url.base") + "apks/changshaanpei-1.1.apk", view.getDataString());
     }
 
+    @Test
+    public void aNewerReleaseCanBePutOff() {
+        onServer(s -> s.list("apkReleases").get(0).getAsJsonObject().addProperty("versionNumber", "2"));
+        Host host = login("13800000001");
+        host.tap("no_update");
+        assertTrue(host.screen(), host.root() == host.top().getWindow().getDecorView());
+        assertTrue(host.top() instanceof HomeActivity);
+    }
+
     // ---- job 13: the dashboard and the identity confirmation ----
 
     @Test

@@ -8,8 +8,15 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Handler;
+import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,14 +52,40 @@ public class Host {
     private final List<Intent> requests = new ArrayList<>();
     private Activity last;
     private Toast shownToast;
+    /** Requests for other apps, as "other app: ACTION DATA", and how many the screen has shown. */
+    private final List<String> otherApps = new ArrayList<>();
+    private int otherAppsShown;
+    /** Whether the host also answers as the phone's user and camera app (see {@link #asPhone}). */
+    private boolean phone;
+    /** The device's network while it is off. */
+    private NetworkInfo network;
 
     private static String base;
+    /** The latest host: the next test's start ends what it left open. */
+    private static Host current;
+
+    public Host() {
+        current = this;
+    }
+
+    /**
+     * The host also answers as the phone does: its user allows each permission the app asks for, and
+     * a camera app takes a picture into the request's EXTRA_OUTPUT.
+     */
+    public Host asPhone() {
+        phone = true;
+        return this;
+    }
 
     /**
      * Starts the stub server once (later calls reload its seed, so each test starts fresh) and points
      * every server setting of the app at it; the app reads some of them only once.
      */
     public static void startServer() throws Exception {
+        if (current != null) {
+            current.close();
+            current = null;
+        }
         // ButterKnife's click guard is process-wide; a test that ended between a tap and the next
         // main-looper pass must not leave it shut for the next test.
         java.lang.reflect.Field guard = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -80,6 +114,63 @@ public class Host {
         return start(intent);
     }
 
+    /**
+     * Ends every screen as Android does when the task goes (pause, stop, destroy, top first), lets the
+     * app's own threads run out and drops what they sent to the screens' handlers since.
+     */
+    public Host close() {
+        List<Handler> handlers = new ArrayList<>();
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            stack.get(i).pause().stop().destroy();
+            for (Class<?> c = a.getClass(); c != Activity.class; c = c.getSuperclass()) {
+                for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                    if (Handler.class.isAssignableFrom(f.getType())) {
+                        f.setAccessible(true);
+                        try {
+                            if (f.get(a) != null) {
+                                handlers.add((Handler) f.get(a));
+                            }
+                        } catch (IllegalAccessException e) {
+                            throw new IllegalStateException(e);
+                        }
+                    }
+                }
+            }
+        }
+        stack.clear();
+        requests.clear();
+        long end = System.currentTimeMillis() + 3000;
+        while (appThreadRuns() && System.currentTimeMillis() < end) {
+            sleep(20);
+        }
+        for (Handler h : handlers) {
+            h.removeCallbacksAndMessages(null);
+        }
+        return this;
+    }
+
+    /** A thread other than this one runs the app's code. */
+    private static boolean appThreadRuns() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : t.getValue()) {
+                if (t.getKey() != Thread.currentThread()
+                        && frame.getClassName().startsWith("com.talrodor.changshaanpei.")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     public Host start(Intent intent) {
         open(intent);
         return settle();
@@ -102,11 +193,7 @@ public class Host {
             } else if (System.currentTimeMillis() - quietSince > 400) {
                 break;
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            sleep(20);
         }
         return this;
     }
@@ -127,6 +214,26 @@ public class Host {
         return settle();
     }
 
+    /** Lets the app's real-time threads (e.g. the player's ticker, once a real second) take a turn. */
+    public Host tick() {
+        sleep(1100);
+        return settle();
+    }
+
+    /** The device loses or gets back its network. */
+    public Host network(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        if (!on && cm.getActiveNetworkInfo() != null) {
+            network = cm.getActiveNetworkInfo();
+            shadowOf(cm).setActiveNetworkInfo(null);
+        } else if (on && network != null) {
+            shadowOf(cm).setActiveNetworkInfo(network);
+            network = null;
+        }
+        return this;
+    }
+
     private boolean route() {
         boolean changed = false;
         if (last != null) {
@@ -134,8 +241,27 @@ public class Host {
             while ((next = shadowOf(last).getNextStartedActivityForResult()) != null) {
                 shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
                 ShadowLooper.idleMainLooper();
-                if (next.intent.getComponent() != null) {
+                ComponentName cn = next.intent.getComponent();
+                if (cn != null && cn.getPackageName().equals(last.getPackageName())) {
                     open(next.intent);
+                } else if (phone && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.intent.getAction())) {
+                    String[] names = next.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                    shadowOf(top()).receiveResult(next.intent, Activity.RESULT_OK, new Intent()
+                            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", allow(names)));
+                } else if (phone && MediaStore.ACTION_IMAGE_CAPTURE.equals(next.intent.getAction())) {
+                    Uri out = next.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                    try (OutputStream o = last.getContentResolver().openOutputStream(out)) {
+                        Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
+                    } catch (java.io.IOException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    shadowOf(top()).receiveResult(next.intent, Activity.RESULT_OK, null);
+                } else {
+                    Intent shown = next.intent.hasExtra(Intent.EXTRA_INTENT)
+                            ? next.intent.getParcelableExtra(Intent.EXTRA_INTENT) : next.intent;
+                    otherApps.add("other app: " + shown.getAction() + (shown.getDataString() != null
+                            ? " " + shown.getDataString() : shown.getType() != null ? " " + shown.getType() : ""));
                 }
                 changed = true;
             }
@@ -204,6 +330,12 @@ public class Host {
         }
     }
 
+    /** The user allows these permissions: the grant results. */
+    private static int[] allow(String[] names) {
+        shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).grantPermissions(names);
+        return new int[names.length];
+    }
+
     private static int launchMode(ComponentName cn) {
         try {
             return ApplicationProvider.getApplicationContext().getPackageManager()
@@ -247,9 +379,19 @@ public class Host {
         return null;
     }
 
+    /** The view with this id name or text; "NAME/N" is the Nth child (from 0) of the view NAME. */
     public View find(String idOrText) {
         View v = findById(root(), idOrText);
-        return v != null ? v : findByText(root(), idOrText);
+        v = v != null ? v : findByText(root(), idOrText);
+        int slash = idOrText.lastIndexOf('/');
+        if (v == null && slash > 0 && idOrText.substring(slash + 1).matches("\\d+")) {
+            View parent = find(idOrText.substring(0, slash));
+            int n = Integer.parseInt(idOrText.substring(slash + 1));
+            if (parent instanceof ViewGroup && n < ((ViewGroup) parent).getChildCount()) {
+                v = ((ViewGroup) parent).getChildAt(n);
+            }
+        }
+        return v;
     }
 
     private View findById(View v, String name) {
@@ -362,6 +504,20 @@ public class Host {
         return settle();
     }
 
+    /** The device's back key, as Android delivers it (down, then up) to the dialog or screen on top. */
+    public Host backKey() {
+        Dialog d = showingDialog();
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+            if (d != null) {
+                d.dispatchKeyEvent(key);
+            } else {
+                top().dispatchKeyEvent(key);
+            }
+        }
+        return settle();
+    }
+
     public String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -370,7 +526,10 @@ public class Host {
     public String screen() {
         StringBuilder sb = new StringBuilder();
         Activity a = top();
-        sb.append("activity: ").append(a == null ? "(none)" : a.getClass().getSimpleName()).append('\n');
+        sb.append("activity: ").append(a == null ? "(none: the app is closed)" : a.getClass().getSimpleName()).append('\n');
+        for (; otherAppsShown < otherApps.size(); otherAppsShown++) {
+            sb.append(otherApps.get(otherAppsShown)).append('\n');
+        }
         Dialog d = showingDialog();
         if (d != null) {
             sb.append("dialog: ").append(d.getClass().getSimpleName()).append('\n');
@@ -386,6 +545,8 @@ public class Host {
             collect(root(), texts, ids);
             sb.append("texts: ").append(texts).append('\n');
             sb.append("clickable: ").append(ids).append('\n');
+        } else {
+            sb.append("clickable: []\n");
         }
         return sb.toString();
     }

@@ -8,10 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.view.KeyEvent;
 import android.view.ViewGroup;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -63,36 +59,10 @@ public class VideoJobsTest {
         return host;
     }
 
-    /** The player screen's ticker reads the position once a real second: let one tick pass. */
-    private static Host tick(Host host) {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-        return host.settle();
-    }
-
-    /** The device's back key, as Android delivers it (down, then up). */
-    private static Host backKey(Host host) {
-        host.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        host.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        return host.settle();
-    }
-
     /** The user allows the phone-state and storage permissions the section list asks for. */
     private static void allowStorage() {
         shadowOf(ApplicationProvider.<Application>getApplicationContext()).grantPermissions(
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    /** The device loses (null) or gets back its network. */
-    private static NetworkInfo network(NetworkInfo info) {
-        ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo before = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(info);
-        return before;
     }
 
     private static void shows(Host host, String text) {
@@ -133,8 +103,8 @@ public class VideoJobsTest {
         shows(host, "已观看0%");
         host.tap("继续播放");
         host.waitSeconds(30);
-        tick(host);
-        backKey(host);
+        host.tick();
+        host.backKey();
         assertTrue(host.screen(), host.top() instanceof HomeActivity);
         assertEquals(30, point("cs1001", "s101"));
         Store s = StubServer.store();
@@ -157,8 +127,8 @@ public class VideoJobsTest {
         assertTrue(host.screen(), host.top() instanceof VideoPlayerActivity);
         host.tap("继续播放");
         host.waitSeconds(30);
-        tick(host);
-        backKey(host);
+        host.tick();
+        host.backKey();
         assertTrue(host.screen(), host.top() instanceof SelectCourseActivity);
         assertEquals(30, point("cs1401", "s7a1"));
         shows(host, " 5%");
@@ -170,7 +140,7 @@ public class VideoJobsTest {
         Host host = player(login());
         host.tap("继续播放");
         host.waitSeconds(45);
-        tick(host);
+        host.tick();
         host.tap("rl_change_rate");
         assertEquals("同步数据成功!", host.toast());
         assertEquals(45, point("cs1001", "s101"));
@@ -187,9 +157,9 @@ public class VideoJobsTest {
         Host host = player(login());
         host.tap("第二节  安全生产责任制").tap("继续播放");
         host.waitSeconds(4);
-        tick(host);
+        host.tick();
         host.waitSeconds(1);
-        tick(host);
+        host.tick();
         assertTrue(host.screen(), host.top() instanceof InteractActivity);
         shows(host, "全面责任");
         assertNull(host.screen(), host.find("正确答案"));
@@ -199,7 +169,7 @@ public class VideoJobsTest {
         shows(host, "《安全生产法》规定主要负责人对本单位安全生产工作全面负责。");
         host.tap("继续观看");
         assertTrue(host.screen(), host.top() instanceof VideoPlayerActivity);
-        backKey(host);
+        host.backKey();
         Store s = StubServer.store();
         synchronized (s) {
             JsonObject log = s.find("answerLogs", "quesId", "q101");
@@ -269,7 +239,7 @@ public class VideoJobsTest {
         host.tap("第一节 安全生产法");
         assertTrue(host.screen(), host.top() instanceof PlayDownloadedVideoActivity);
         host.waitSeconds(90);
-        backKey(host);
+        host.backKey();
         assertTrue(host.screen(), host.top() instanceof MyDowloadActivity);
         assertEquals(90, point("cs1001", "s101"));
         shows(host, "已观看 15%");
@@ -280,11 +250,11 @@ public class VideoJobsTest {
     @Test
     public void job62_studyRecordedOfflineGoesUpWhenTheStudyTabOpensOnline() {
         Host host = downloadFirstSection();
-        NetworkInfo online = network(null);
+        host.network(false);
         host.tap("第一节 安全生产法").waitSeconds(60);
-        backKey(host);
+        host.backKey();
         assertEquals(-1, point("cs1001", "s101"));
-        network(online);
+        host.network(true);
         host.back();
         assertTrue(host.screen(), host.top() instanceof HomeActivity);
         assertEquals(60, point("cs1001", "s101"));
@@ -302,8 +272,8 @@ public class VideoJobsTest {
         assertTrue(host.screen(), host.top() instanceof VideoPlayerActivity);
         host.tap("第一节  安全生产法").tap("继续播放");
         host.waitSeconds(20);
-        tick(host);
-        backKey(host);
+        host.tick();
+        host.backKey();
         assertTrue(host.screen(), host.top() instanceof MyCourseActivity);
         assertEquals(20, point("cs1001", "s101"));
     }
@@ -316,7 +286,7 @@ public class VideoJobsTest {
         host.tap("安全生产法律法规解读");
         assertTrue(host.screen(), host.top() instanceof PlayDownloadedVideoActivity);
         host.waitSeconds(15);
-        backKey(host);
+        host.backKey();
         assertTrue(host.screen(), host.top() instanceof HomeActivity);
         shows(host, "时长:00:15/10:00");
         Store s = StubServer.store();

@@ -39,7 +39,8 @@ public class DeptNoticePdfDetailActivity extends DeptNoticeFileActivity {
         try {
             mFd = ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_ONLY);
             mRenderer = new PdfRenderer(mFd);
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException | RuntimeException | LinkageError e) {
+            // PdfRenderer needs the platform's PDF library; where it is missing the file is not shown.
             mStatus.setText("无法打开该文件");
             return;
         }

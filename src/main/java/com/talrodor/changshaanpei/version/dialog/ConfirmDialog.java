@@ -34,7 +34,7 @@ public class ConfirmDialog {
         mNoUpdata = (TextView) view.findViewById(R.id.no_update);
         update_version = (TextView) view.findViewById(R.id.update_version);
         update_content = (TextView) view.findViewById(R.id.update_content);
-        mConfirm.setOnClickListener(new View.OnClickListener() {
+        mNoUpdata.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
