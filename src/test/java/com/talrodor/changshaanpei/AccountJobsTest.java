@@ -28,6 +28,7 @@ import com.talrodor.changshaanpei.ui.activity.WebviewActivity;
 import com.talrodor.changshaanpei.ui.activity.YongHuXieYiActivity;
 import com.tencent.smtt.sdk.WebView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class AccountJobsTest {
     @Before
     public void server() throws Exception {
         Host.startServer();
+    }
+
+    @After
+    public void end() {
+        Host.end();
     }
 
     /** From the launcher to the login screen, both policies agreed. */

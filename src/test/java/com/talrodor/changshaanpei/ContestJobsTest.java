@@ -22,6 +22,7 @@ import com.talrodor.changshaanpei.ui.activity.RedPacketsDetailsActivity;
 import com.talrodor.changshaanpei.ui.activity.WebviewActivity;
 import com.tencent.smtt.sdk.WebView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class ContestJobsTest {
     @Before
     public void server() throws Exception {
         Host.startServer();
+    }
+
+    @After
+    public void end() {
+        Host.end();
     }
 
     private static Host login() {

@@ -28,6 +28,7 @@ import com.talrodor.changshaanpei.ui.activity.OrganizationsActivity;
 import com.talrodor.changshaanpei.ui.activity.TrainCategoryLev2Activity;
 import com.talrodor.changshaanpei.utils.GsonUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class EnterpriseJobsTest {
     @Before
     public void server() throws Exception {
         Host.startServer();
+    }
+
+    @After
+    public void end() {
+        Host.end();
     }
 
     private static Intent intent(Class<?> screen) {

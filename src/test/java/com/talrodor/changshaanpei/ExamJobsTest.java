@@ -23,6 +23,7 @@ import com.talrodor.changshaanpei.ui.activity.OnlineExamActivity;
 import com.talrodor.changshaanpei.ui.activity.PublicMockExamInfoActivity;
 import com.talrodor.changshaanpei.ui.activity.VideoPlayerActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class ExamJobsTest {
     @Before
     public void server() throws Exception {
         Host.startServer();
+    }
+
+    @After
+    public void end() {
+        Host.end();
     }
 
     private static Host login(String mobile) {

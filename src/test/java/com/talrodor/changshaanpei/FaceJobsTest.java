@@ -28,6 +28,7 @@ import com.talrodor.changshaanpei.ui.activity.TakePhoeoActivity2;
 import com.talrodor.changshaanpei.ui.activity.VideoPlayerActivity;
 import com.talrodor.changshaanpei.utils.GsonUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,11 @@ public class FaceJobsTest {
     @Before
     public void server() throws Exception {
         Host.startServer();
+    }
+
+    @After
+    public void end() {
+        Host.end();
     }
 
     /** Password login of 张三 (class record cs1001); the class record may ask for a login photo. */

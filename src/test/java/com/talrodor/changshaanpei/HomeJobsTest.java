@@ -26,6 +26,7 @@ import com.talrodor.changshaanpei.ui.activity.NoticeHuNanActivity;
 import com.talrodor.changshaanpei.utils.DaoUtils;
 import com.talrodor.changshaanpei.version.util.StorageUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ public class HomeJobsTest {
     @Before
     public void server() throws Exception {
         Host.startServer();
+    }
+
+    @After
+    public void end() {
+        Host.end();
     }
 
     /** A member logs in with the mobile and password and lands on the home tab. */

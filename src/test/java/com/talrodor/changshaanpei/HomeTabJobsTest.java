@@ -19,10 +19,12 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.gson.JsonObject;
 import com.talrodor.changshaanpei.ui.activity.HomeActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -40,6 +42,11 @@ public class HomeTabJobsTest {
     @Before
     public void server() throws Exception {
         Host.startServer();
+    }
+
+    @After
+    public void end() {
+        Host.end();
     }
 
     // ---- job 16: the student registration form ----
@@ -168,19 +175,15 @@ public class HomeTabJobsTest {
     // ---- job 20: the completion certificate ----
 
     @Test
-    public void theCertificateIsShownAndSaved() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the gallery entry decodes the saved file as a phone does
+    public void theCertificateIsShownAndSaved() {
         Host host = login("13800000001").tap("rl_jieye");
         assertEquals("结业证明", text(host, "toolbar_title"));
         shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // Clicked without Host.settle(): the gallery entry that follows the saved file decodes it
-        // with ImageDecoder, which the host's graphics can't do.
-        host.find("btn_image").performClick();
-        File[] saved = new File[0];
-        for (int i = 0; i < 100 && saved.length == 0; i++) {
-            Thread.sleep(50);
-            saved = android.os.Environment.getExternalStorageDirectory().listFiles((d, n) -> n.endsWith(".png"));
-        }
+        host.tap("btn_image");
+        assertEquals("图片保存图库成功", host.toast());
+        File[] saved = android.os.Environment.getExternalStorageDirectory().listFiles((d, n) -> n.endsWith(".png"));
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
     }

@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Handler;
 import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -61,11 +60,20 @@ public class Host {
     private NetworkInfo network;
 
     private static String base;
-    /** The latest host: the next test's start ends what it left open. */
-    private static Host current;
+    /** The hosts of the running test, oldest first: its end closes their screens. */
+    private static final List<Host> hosts = new ArrayList<>();
 
     public Host() {
-        current = this;
+        hosts.add(this);
+    }
+
+    /** At a test's end: ends what its hosts left open, newest first, so nothing of it runs on into the next. */
+    public static void end() {
+        List<Host> open = new ArrayList<>(hosts);
+        hosts.clear();
+        for (int i = open.size() - 1; i >= 0; i--) {
+            open.get(i).close();
+        }
     }
 
     /**
@@ -82,10 +90,6 @@ public class Host {
      * every server setting of the app at it; the app reads some of them only once.
      */
     public static void startServer() throws Exception {
-        if (current != null) {
-            current.close();
-            current = null;
-        }
         // ButterKnife's click guard is process-wide; a test that ended between a tap and the next
         // main-looper pass must not leave it shut for the next test.
         java.lang.reflect.Field guard = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -97,9 +101,10 @@ public class Host {
         ((java.util.Map<?, ?>) roots.get(null)).clear();
         if (base != null) {
             StubServer.reset();
-            return;
+        } else {
+            base = "http://127.0.0.1:" + StubServer.start(0) + "/";
         }
-        base = "http://127.0.0.1:" + StubServer.start(0) + "/";
+        // Set again each time: a test in another graphics mode runs in its own sandbox with its own server.
         System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, base);
         System.setProperty("constant.url.base", base + "apk/");
         System.setProperty("baidu.api.base", base + "baidu");
@@ -115,27 +120,13 @@ public class Host {
     }
 
     /**
-     * Ends every screen as Android does when the task goes (pause, stop, destroy, top first), lets the
-     * app's own threads run out and drops what they sent to the screens' handlers since.
+     * Ends every screen as Android does when the task goes (pause, stop, destroy, top first), then lets
+     * the app's own threads run out and what they sent run.
      */
     public Host close() {
-        List<Handler> handlers = new ArrayList<>();
         for (int i = stack.size() - 1; i >= 0; i--) {
-            Activity a = stack.get(i).get();
-            stack.get(i).pause().stop().destroy();
-            for (Class<?> c = a.getClass(); c != Activity.class; c = c.getSuperclass()) {
-                for (java.lang.reflect.Field f : c.getDeclaredFields()) {
-                    if (Handler.class.isAssignableFrom(f.getType())) {
-                        f.setAccessible(true);
-                        try {
-                            if (f.get(a) != null) {
-                                handlers.add((Handler) f.get(a));
-                            }
-                        } catch (IllegalAccessException e) {
-                            throw new IllegalStateException(e);
-                        }
-                    }
-                }
+            if (!stack.get(i).get().isDestroyed()) {
+                stack.get(i).pause().stop().destroy();
             }
         }
         stack.clear();
@@ -144,10 +135,7 @@ public class Host {
         while (appThreadRuns() && System.currentTimeMillis() < end) {
             sleep(20);
         }
-        for (Handler h : handlers) {
-            h.removeCallbacksAndMessages(null);
-        }
-        return this;
+        return settle();
     }
 
     /** A thread other than this one runs the app's code. */

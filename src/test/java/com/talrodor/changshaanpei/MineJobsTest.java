@@ -30,6 +30,7 @@ import com.talrodor.changshaanpei.ui.activity.SettledInStep4Activity;
 import com.talrodor.changshaanpei.ui.activity.SettledInStep1Activity;
 import com.talrodor.changshaanpei.ui.activity.WebviewActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,11 @@ public class MineJobsTest {
     @Before
     public void server() throws Exception {
         Host.startServer();
+    }
+
+    @After
+    public void end() {
+        Host.end();
     }
 
     /** 张三 logged in with his password, the Mine tab shown. */

@@ -29,6 +29,7 @@ import com.talrodor.changshaanpei.ui.activity.SettingActivity;
 import com.talrodor.changshaanpei.ui.activity.SettingNewPswActivity;
 import com.talrodor.changshaanpei.ui.activity.SocialAccountsActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class MineSettingsJobsTest {
     @Before
     public void server() throws Exception {
         Host.startServer();
+    }
+
+    @After
+    public void end() {
+        Host.end();
     }
 
     private static Host settings() {

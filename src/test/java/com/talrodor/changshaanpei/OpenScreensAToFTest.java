@@ -81,6 +81,11 @@ public class OpenScreensAToFTest {
     }
 
     @After
+    public void end() {
+        Host.end();
+    }
+
+    @After
     public void resetRx() {
         RxJavaPlugins.reset();
     }

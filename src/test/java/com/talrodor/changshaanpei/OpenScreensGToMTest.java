@@ -28,6 +28,7 @@ import com.talrodor.changshaanpei.ui.fragment.HuNanHomeFragment;
 import com.talrodor.changshaanpei.ui.fragment.MineFragment;
 import com.talrodor.changshaanpei.ui.fragment.ThreePostsFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class OpenScreensGToMTest {
     @Before
     public void server() throws Exception {
         Host.startServer();
+    }
+
+    @After
+    public void end() {
+        Host.end();
     }
 
     /** Logs 张三 in through the start, the policy and the password login; HomeActivity ends on top. */

@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.talrodor.changshaanpei.entity.UserInfoEntity;
 import com.talrodor.changshaanpei.utils.GsonUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ public class OpenScreensNToZTest {
     @Before
     public void server() throws Exception {
         Host.startServer();
+    }
+
+    @After
+    public void end() {
+        Host.end();
     }
 
     /** Logs 张三 in through the start screen and the password login, as a user does. */

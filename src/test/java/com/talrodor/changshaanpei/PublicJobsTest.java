@@ -32,6 +32,7 @@ import com.talrodor.changshaanpei.ui.activity.SelectedExamTypeActivity;
 import com.talrodor.changshaanpei.ui.activity.WebviewActivity;
 import com.talrodor.changshaanpei.ui.activity.ZhuAnShiActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,11 @@ public class PublicJobsTest {
     @Before
     public void server() throws Exception {
         Host.startServer();
+    }
+
+    @After
+    public void end() {
+        Host.end();
     }
 
     private static Host login() {

@@ -27,6 +27,7 @@ import com.talrodor.changshaanpei.ui.activity.InforCheckActivity;
 import com.talrodor.changshaanpei.ui.activity.LoginOrRegisterActivity;
 import com.talrodor.changshaanpei.ui.activity.PasswordLoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class SignInJobsTest {
     @Before
     public void server() throws Exception {
         Host.startServer();
+    }
+
+    @After
+    public void end() {
+        Host.end();
     }
 
     /** First launch: both policy dialogs accepted, the login screen is on top. */

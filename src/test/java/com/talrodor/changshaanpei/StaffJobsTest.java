@@ -37,6 +37,7 @@ import com.talrodor.changshaanpei.ui.activity.WebviewActivity;
 import com.talrodor.changshaanpei.ui.activity.WeeklyExeciseDetailActivity;
 import com.talrodor.changshaanpei.utils.GsonUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +66,11 @@ public class StaffJobsTest {
     public void server() throws Exception {
         Host.startServer();
         employeeLogin();
+    }
+
+    @After
+    public void end() {
+        Host.end();
     }
 
     /** What the login of the employee member m1004 (userType 2) keeps: the user type and emp[0]. */

@@ -10,6 +10,7 @@ import com.talrodor.changshaanpei.ui.activity.IntroductionActivity;
 import com.talrodor.changshaanpei.ui.activity.LoginOrRegisterActivity;
 import com.talrodor.changshaanpei.ui.activity.WebviewActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,11 @@ public class StartTest {
     @Before
     public void server() throws Exception {
         Host.startServer();
+    }
+
+    @After
+    public void end() {
+        Host.end();
     }
 
     private static boolean policyShowing() {

@@ -31,6 +31,7 @@ import com.talrodor.changshaanpei.ui.activity.SelecRechangeActivity;
 import com.talrodor.changshaanpei.ui.activity.SelectedExamTypeActivity;
 import com.talrodor.changshaanpei.ui.activity.TypeOfWorkActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,11 @@ public class StudyJobsTest {
     @Before
     public void server() throws Exception {
         Host.startServer();
+    }
+
+    @After
+    public void end() {
+        Host.end();
     }
 
     /** Logs in with the password; the home screen (or what it opens at once) is on top. */

@@ -22,6 +22,7 @@ import com.talrodor.changshaanpei.ui.activity.PlayDownloadedVideoActivity;
 import com.talrodor.changshaanpei.ui.activity.SelectCourseActivity;
 import com.talrodor.changshaanpei.ui.activity.VideoPlayerActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class VideoJobsTest {
     @Before
     public void server() throws Exception {
         Host.startServer();
+    }
+
+    @After
+    public void end() {
+        Host.end();
     }
 
     /** Zhang San (class c1, course "安全生产法律法规") logs in with his password. */
