@@ -1,5 +1,6 @@
 package com.talrodor.changshaanpei;
 
+import static com.talrodor.changshaanpei.HomeJobsTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,7 +16,6 @@ import com.talrodor.changshaanpei.ui.activity.ChapterExeActivity;
 import com.talrodor.changshaanpei.ui.activity.CompetitionEntranceActivity;
 import com.talrodor.changshaanpei.ui.activity.CompititionRankActivity;
 import com.talrodor.changshaanpei.ui.activity.CompititionResultActivity;
-import com.talrodor.changshaanpei.ui.activity.HomeActivity;
 import com.talrodor.changshaanpei.ui.activity.KnowledgeContestActivity;
 import com.talrodor.changshaanpei.ui.activity.PublicMockExamInfoActivity;
 import com.talrodor.changshaanpei.ui.activity.RedPacketsDetailsActivity;
@@ -50,20 +50,13 @@ public class ContestJobsTest {
         Host.end();
     }
 
-    private static Host login() {
-        Host host = new Host().launch().tap("同意").tap("tv_tongyi").tap("login_with_psw").tap("checkbox")
-                .type("edt_idcrad", "13800000001").type("edt_psw", "abc123").tap("login");
-        assertTrue(host.screen(), host.top() instanceof HomeActivity);
-        return host;
-    }
-
     private static Intent intent(Class<?> screen) {
         return new Intent(ApplicationProvider.getApplicationContext(), screen);
     }
 
     /** The contest home, its rules dialog (shown once by itself) closed. */
     private static Host contest() {
-        Host host = login().start(intent(KnowledgeContestActivity.class)).tap("dlg_confirm");
+        Host host = login("13800000001").start(intent(KnowledgeContestActivity.class)).tap("dlg_confirm");
         assertTrue(host.screen(), host.top() instanceof KnowledgeContestActivity);
         return host;
     }
@@ -87,7 +80,7 @@ public class ContestJobsTest {
     /** Job 79: choose the area and the units, then enter the contest. */
     @Test
     public void job79_chooseRegionAndCompanyThenEnter() {
-        Host host = login().start(intent(CompetitionEntranceActivity.class).putExtra("from", "home"));
+        Host host = login("13800000001").start(intent(CompetitionEntranceActivity.class).putExtra("from", "home"));
         host.tap("submit");
         assertEquals("地区入口和央企入口至少选择一个", host.toast());
         host.tap("cb_1").tap("rl_1").tap("确定");
@@ -157,7 +150,7 @@ public class ContestJobsTest {
     /** Job 82: ranks by area and by unit, summed from the entrants' passed rounds, with the drill-down. */
     @Test
     public void job82_contestRanksByAreaAndIndustry() {
-        Host host = login().start(intent(CompititionRankActivity.class).putExtra("lev", 1));
+        Host host = login("13800000001").start(intent(CompititionRankActivity.class).putExtra("lev", 1));
         assertTrue(host.screen(), host.screen().indexOf("湖南省") < host.screen().indexOf("北京市"));
         host.tap("湖南省");
         assertTrue(host.screen(), host.screen().indexOf("株洲市") < host.screen().indexOf("长沙市"));
@@ -168,14 +161,14 @@ public class ContestJobsTest {
     /** Job 83: the answer analysis lists the member's graded rounds. */
     @Test
     public void job83_answerDetails() {
-        Host host = login().start(intent(AnswerDetailActivity.class).putExtra("contestId", "kc1_m1001"));
+        Host host = login("13800000001").start(intent(AnswerDetailActivity.class).putExtra("contestId", "kc1_m1001"));
         assertTrue(host.screen(), host.screen().contains("2024-06-01 10:00:00"));
     }
 
     /** Job 84: the prize records. */
     @Test
     public void job84_redPacketRecords() {
-        Host host = login().start(intent(RedPacketsDetailsActivity.class).putExtra("data", "kc1_m1001"));
+        Host host = login("13800000001").start(intent(RedPacketsDetailsActivity.class).putExtra("data", "kc1_m1001"));
         assertTrue(host.screen(), host.screen().contains("5元红包"));
     }
 

@@ -1,5 +1,6 @@
 package com.talrodor.changshaanpei;
 
+import static com.talrodor.changshaanpei.HomeJobsTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,7 +18,6 @@ import com.talrodor.changshaanpei.ui.activity.BindWxActivity;
 import com.talrodor.changshaanpei.ui.activity.EdtEnterpriseInfoActivity;
 import com.talrodor.changshaanpei.ui.activity.EnterpriseCenterActivity;
 import com.talrodor.changshaanpei.ui.activity.EnterpriseInfoActivity;
-import com.talrodor.changshaanpei.ui.activity.HomeActivity;
 import com.talrodor.changshaanpei.ui.activity.IntegrationExchangeActivity;
 import com.talrodor.changshaanpei.ui.activity.IntegrationsRankActivity;
 import com.talrodor.changshaanpei.ui.activity.MockExerciseActivity;
@@ -164,17 +164,10 @@ public class EnterpriseJobsTest {
         assertEquals("wx-openid-new", stored("members", "memberId", "m1002").getAsJsonObject("wx").get("openid").getAsString());
     }
 
-    private static Host memberLogin() {
-        Host host = new Host().launch().tap("同意").tap("tv_tongyi").tap("login_with_psw").tap("checkbox")
-                .type("edt_idcrad", "13800000001").type("edt_psw", "abc123").tap("login");
-        assertTrue(host.screen(), host.top() instanceof HomeActivity);
-        return host;
-    }
-
     /** Job 93: the mock exam of the class's category, its attempts, and the start. */
     @Test
     public void job93_mockExamInfoThenStart() {
-        Host host = memberLogin().start(intent(MockInfoActivity.class));
+        Host host = login("13800000001").start(intent(MockInfoActivity.class));
         assertEquals("专职安全生产管理人员（初训）模拟考试", text(host, "activity_testinfo_title"));
         assertEquals("3", text(host, "left_time"));
         host.tap("start_test");
@@ -188,7 +181,7 @@ public class EnterpriseJobsTest {
         synchronized (s) {
             s.find("memberExams", "memberExamId", "me101").addProperty("surplusNum", 0);
         }
-        Host host = memberLogin().start(intent(MockInfoActivity.class)).tap("start_test");
+        Host host = login("13800000001").start(intent(MockInfoActivity.class)).tap("start_test");
         assertTrue(host.screen(), host.top() instanceof MockInfoActivity && host.screen().contains("模考剩余次数为0，请充值"));
     }
 }

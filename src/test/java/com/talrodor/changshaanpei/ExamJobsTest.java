@@ -1,5 +1,6 @@
 package com.talrodor.changshaanpei;
 
+import static com.talrodor.changshaanpei.HomeJobsTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -51,13 +52,6 @@ public class ExamJobsTest {
     @After
     public void end() {
         Host.end();
-    }
-
-    private static Host login(String mobile) {
-        Host host = new Host().launch().tap("同意").tap("tv_tongyi").tap("login_with_psw").tap("checkbox")
-                .type("edt_idcrad", mobile).type("edt_psw", "abc123").tap("login");
-        assertTrue(host.screen(), host.top() instanceof HomeActivity);
-        return host;
     }
 
     private static String text(Host host, String id) {

@@ -144,8 +144,7 @@ public class FaceJobsTest {
         // Section s201 has a face check at 5 s; the player's ticker looks once a real second.
         host.tap("第二章 事故预防与应急").tap("第一节  隐患排查治理").tap("继续播放").waitSeconds(4);
         for (int i = 0; i < 2; i++) {
-            Thread.sleep(1100);
-            host.settle().waitSeconds(1);
+            host.tick().waitSeconds(1);
         }
         assertTrue(host.screen(), host.top() instanceof TakePhoeoActivity);
         takeLivePhoto(host, "拍照成功,请继续学习");

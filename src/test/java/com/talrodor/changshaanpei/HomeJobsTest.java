@@ -197,8 +197,7 @@ public class HomeJobsTest {
 
     @Test
     public void theHeadTeacherCanBePhoned() {
-        Host host = new Host().launch().tap("同意").tap("tv_tongyi").tap("login_with_psw").tap("checkbox")
-                .type("edt_idcrad", "13800000002").type("edt_psw", "abc123").tap("login")
+        Host host = StudyJobsTest.login("13800000002")
                 .tap("2024年第二期特种作业培训班").tap("im_teacthername");
         assertEquals("班主任：刘老师", text(host, "teacher_name"));
         assertEquals("电话：13900000002", text(host, "teacher_phone"));

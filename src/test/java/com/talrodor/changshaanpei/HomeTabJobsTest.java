@@ -192,8 +192,7 @@ public class HomeTabJobsTest {
 
     @Test
     public void aClassWithoutCertificateIsToldSo() {
-        Host host = new Host().launch().tap("同意").tap("tv_tongyi").tap("login_with_psw").tap("checkbox")
-                .type("edt_idcrad", "13800000002").type("edt_psw", "abc123").tap("login")
+        Host host = StudyJobsTest.login("13800000002")
                 .tap("2024年第二期特种作业培训班").tap("rl_jieye");
         assertEquals("结业证书暂未发放", host.toast());
         assertTrue(host.top() instanceof HomeActivity);

@@ -55,14 +55,7 @@ public class VideoJobsTest {
 
     /** Zhang San (class c1, course "安全生产法律法规") logs in with his password. */
     private static Host login() {
-        return login("13800000001");
-    }
-
-    private static Host login(String mobile) {
-        Host host = new Host().launch().tap("同意").tap("tv_tongyi").tap("login_with_psw").tap("checkbox")
-                .type("edt_idcrad", mobile).type("edt_psw", "abc123").tap("login");
-        assertTrue(host.screen(), host.top() instanceof HomeActivity);
-        return host;
+        return HomeJobsTest.login("13800000001");
     }
 
     /** The user allows the phone-state and storage permissions the section list asks for. */
@@ -126,7 +119,7 @@ public class VideoJobsTest {
     /** Sun Qi's class (c7) has jobType set: she picks one of its courses first. */
     @Test
     public void job24_aJobTypeClassPicksTheCourseFirst() {
-        Host host = login("13800001401").tap("rl_study").tap("video_study");
+        Host host = HomeJobsTest.login("13800001401").tap("rl_study").tap("video_study");
         assertTrue(host.screen(), host.top() instanceof SelectCourseActivity);
         shows(host, "孙老师");
         host.tap("钱老师");
