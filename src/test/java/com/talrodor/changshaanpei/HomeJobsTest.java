@@ -39,6 +39,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.api.JPushServer;
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -232,8 +233,11 @@ public class HomeJobsTest {
         assertEquals("m1001", field("alias"));
         assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("430100", "JC01", "OP01", "QT01")), field("tags"));
 
-        host.start(new Intent(ApplicationProvider.getApplicationContext(), HomeActivity.class)
-                .putExtra("from", "MyJpushReceiver"));
+        android.content.Context app = ApplicationProvider.getApplicationContext();
+        assertNull("another member's push", JPushServer.push(app, "m1002", null, "李四同学请尽快完成视频学习"));
+        assertTrue(shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().isEmpty());
+        host.tapNotification(JPushServer.push(app, "m1001", null, "请按时完成本周学习"));
         assertTrue(host.screen(), host.top() instanceof NoticeActivity);
         assertTrue(host.screen(), shows(page(host), "系统将于3月3日凌晨0点至2点进行维护"));
         host.tap("tv_weekly");
@@ -249,13 +253,17 @@ public class HomeJobsTest {
 
     // ---- job 61: online time and login records ----
 
+    /** 张三 in his employee role for three minutes: a row a minute, sent up on the next start. */
     @Test
-    public void leftoverOnlineTimeGoesUpOnTheNextStart() {
-        Host host = login("13800000001");
+    public void onlineTimeIsRecordedAndGoesUpOnTheNextStart() {
+        Host host = StudyJobsTest.studyTab().tap("change_role");
         assertEquals("robolectric", member("m1001").getAsJsonObject("lastLogin").get("deviceModel").getAsString());
-        for (int i = 0; i < 3; i++) {
-            OnlineLogEntity row = new OnlineLogEntity(null, "m1001", "e1001", "1");
-            DaoUtils.getOnlineLogEntityDao().insert(row);
+        host.waitSeconds(180);
+        java.util.List<OnlineLogEntity> rows = DaoUtils.getOnlineLogEntityDao().loadAll();
+        assertEquals(3, rows.size());
+        for (OnlineLogEntity row : rows) {
+            assertEquals("e1001", row.deptEmpId);
+            assertEquals("1", row.onlineDuration);
         }
         restart();
         assertEquals(3, member("m1001").get("onlineMinutes").getAsInt());

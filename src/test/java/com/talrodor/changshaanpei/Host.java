@@ -60,6 +60,8 @@ public class Host {
     private NetworkInfo network;
 
     private static String base;
+    /** RxJava's timers (its computation scheduler): app time, moved by {@link #waitSeconds}. */
+    private static io.reactivex.schedulers.TestScheduler clock;
     /** The hosts of the running test, oldest first: its end closes their screens. */
     private static final List<Host> hosts = new ArrayList<>();
 
@@ -77,11 +79,20 @@ public class Host {
     }
 
     /**
-     * The host also answers as the phone does: its user allows each permission the app asks for, and
-     * a camera app takes a picture into the request's EXTRA_OUTPUT.
+     * The host also answers as the phone does: its user allows each permission the app asks for, a
+     * camera app takes a picture into the request's EXTRA_OUTPUT, and a media store keeps pictures.
      */
     public Host asPhone() {
         phone = true;
+        // The phone has a camera app: the package manager resolves a picture request.
+        ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
+        android.content.IntentFilter filter = new android.content.IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        org.robolectric.shadows.ShadowPackageManager pm =
+                shadowOf(ApplicationProvider.getApplicationContext().getPackageManager());
+        pm.addActivityIfNotPresent(camera);
+        pm.addIntentFilterForActivity(camera, filter);
+        Robolectric.setupContentProvider(PhoneMedia.class, MediaStore.AUTHORITY);
         return this;
     }
 
@@ -99,6 +110,10 @@ public class Host {
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
+        // As a new app process: no RxJava timer runs yet, and the online-time record is not started.
+        clock = new io.reactivex.schedulers.TestScheduler();
+        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        com.talrodor.changshaanpei.ui.activity.HomeActivity.isStartRecorded = false;
         if (base != null) {
             StubServer.reset();
         } else {
@@ -196,15 +211,26 @@ public class Host {
         return false;
     }
 
-    /** Waits the given seconds of app time (its handlers and timers run), then settles. */
+    /** Waits the given seconds of app time (its handlers and timers, RxJava's too, run), then settles. */
     public Host waitSeconds(double seconds) {
         ShadowLooper.idleMainLooper((long) (seconds * 1000), java.util.concurrent.TimeUnit.MILLISECONDS);
+        clock.advanceTimeBy((long) (seconds * 1000), java.util.concurrent.TimeUnit.MILLISECONDS);
         return settle();
     }
 
     /** Lets the app's real-time threads (e.g. the player's ticker, once a real second) take a turn. */
     public Host tick() {
         sleep(1100);
+        return settle();
+    }
+
+    /** The user taps a notification on the phone: its content intent is sent. */
+    public Host tapNotification(android.app.Notification notification) {
+        try {
+            notification.contentIntent.send();
+        } catch (android.app.PendingIntent.CanceledException e) {
+            throw new IllegalStateException(e);
+        }
         return settle();
     }
 
@@ -367,10 +393,17 @@ public class Host {
         return null;
     }
 
-    /** The view with this id name or text; "NAME/N" is the Nth child (from 0) of the view NAME. */
+    /**
+     * The view with this id name or text; "NAME/N" is the Nth child (from 0) of the view NAME, and
+     * "NAME#K" the Kth view (from 0) with the id NAME.
+     */
     public View find(String idOrText) {
-        View v = findById(root(), idOrText);
-        v = v != null ? v : findByText(root(), idOrText);
+        List<View> withId = new ArrayList<>();
+        int hash = idOrText.lastIndexOf('#');
+        boolean kth = hash > 0 && idOrText.substring(hash + 1).matches("\\d+");
+        findById(root(), kth ? idOrText.substring(0, hash) : idOrText, withId);
+        int k = kth ? Integer.parseInt(idOrText.substring(hash + 1)) : 0;
+        View v = k < withId.size() ? withId.get(k) : kth ? null : findByText(root(), idOrText);
         int slash = idOrText.lastIndexOf('/');
         if (v == null && slash > 0 && idOrText.substring(slash + 1).matches("\\d+")) {
             View parent = find(idOrText.substring(0, slash));
@@ -382,20 +415,20 @@ public class Host {
         return v;
     }
 
-    private View findById(View v, String name) {
-        if (v.getId() != View.NO_ID && v.getVisibility() == View.VISIBLE && name.equals(entry(v))) {
-            return v;
+    /** The visible views with this id name, in layout order. */
+    private void findById(View v, String name, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
         }
-        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
+        if (v.getId() != View.NO_ID && name.equals(entry(v))) {
+            found.add(v);
+        }
+        if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View r = findById(g.getChildAt(i), name);
-                if (r != null) {
-                    return r;
-                }
+                findById(g.getChildAt(i), name, found);
             }
         }
-        return null;
     }
 
     private View findByText(View v, String text) {

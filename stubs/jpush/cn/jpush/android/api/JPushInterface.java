@@ -13,9 +13,11 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class JPushInterface {
+    /** The broadcast to the app when the user taps one of its push notifications (JPushServer sends it). */
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
     private static final String TAG = "JPushInterface";
-    private static String alias;
-    private static Set<String> tags = Collections.emptySet();
+    static String alias;
+    static Set<String> tags = Collections.emptySet();
 
     /** Starts the push client; there is no service to register with, so it only logs. */
     public static void init(Context context) {
