@@ -55,7 +55,8 @@ public class PhoneMedia extends ContentProvider {
     /** The rows of the uri (one row for an item's uri), with the asked columns; the selection is not applied. */
     @Override
     public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-        List<ContentValues> found = row(uri) != null ? java.util.Collections.singletonList(row(uri)) : rows;
+        ContentValues item = row(uri);
+        List<ContentValues> found = item != null ? java.util.Collections.singletonList(item) : rows;
         String[] columns = projection != null ? projection : COLUMNS;
         MatrixCursor cursor = new MatrixCursor(columns);
         for (ContentValues row : found) {

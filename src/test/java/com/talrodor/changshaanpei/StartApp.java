@@ -17,14 +17,14 @@ import cn.jpush.android.api.JPushServer;
 
 /**
  * The start command (README): starts the stub server and the app from IntroductionActivity, then
- * runs the steps given in -Dsteps, separated by ";": tap:ID_OR_TEXT (or ID/N, the Nth child; ID#K, the Kth view with the id),
- * type:ID=TEXT, back (the back key), wait:SECONDS, launch, network:off, network:on, push:TEXT (a push to
- * the signed-in member, its notification tapped); with no -Dsteps,
+ * runs the steps given in -Dsteps, separated by ";": tap:ID_OR_TEXT (or ID/N, the Nth child; ID#K,
+ * the Kth view with the id), type:ID=TEXT, back (the back key), wait:SECONDS, launch, network:off,
+ * network:on, push:TEXT (a push to the signed-in member, its notification tapped); with no -Dsteps,
  * it reads them one a line from the file -Dsteps.in (start.sh passes its own input). It prints the
  * screen after the start and after each step; each step but wait comes a second of app time after the
- * last, as a person's would. The host answers as the phone: the user allows what the app asks for, a camera app takes the picture, a media
- * store keeps it. Pictures are drawn and decoded as on a phone (native
- * graphics). Not part of the test run.
+ * last, as a person's would. The host answers as the phone: the user allows what the app asks for, a
+ * camera app takes the picture, a media store keeps it. Pictures are drawn and decoded as on a phone
+ * (native graphics). Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
