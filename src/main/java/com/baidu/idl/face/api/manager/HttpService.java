@@ -50,7 +50,7 @@ public class HttpService {
     public void setLivenessUrl(String livenessUrl) {
         // Only the empty string is replaced by the built-in endpoint. null is stored as given.
         if("".equals(livenessUrl)){
-            this.livenessUrl = "http://10.164.54.142:8088/face/v4/liveness";
+            this.livenessUrl = "https://aip.baidubce.com/rest/2.0/face/v4/faceverify";
         }else {
             this.livenessUrl = livenessUrl;
         }
@@ -79,8 +79,7 @@ public class HttpService {
         HttpUtil.getInstance().post(url, params, listener);
     }
     public void postEvent(String url, JSONObject jsonObject, OnResultListener<String> listener) {
-        String postUrl = "http://10.164.54.142:8048/solution/faceprint/burying/point";
-        HttpUtil.getInstance().post(postUrl, jsonObject, listener);
+        HttpUtil.getInstance().post(url, jsonObject, listener);
     }
 
     public void byServer(String accessToken, String json, OnResultListener<String> listener) {
