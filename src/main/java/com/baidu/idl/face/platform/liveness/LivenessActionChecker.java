@@ -123,8 +123,12 @@ class LivenessActionChecker {
                 break;
         }
 
-        // Entries are seeded false by resetActionResults, so this first branch fires only for a
-        // type added by pickReplacementAction, and it records whatever this frame detected. After
+        if (bdFaceActionInfo == null) {
+            return;
+        }
+
+        // Entries are seeded false by resetActionResults and pickReplacementAction, so this first
+        // branch fires only for a type with no entry, and it records whatever this frame detected. After
         // that, only the current type can change, and only to true, so a passed action stays
         // passed until reset.
         if (sessionTypes.contains(LivenessTypeEnum.Eye)
@@ -276,7 +280,8 @@ class LivenessActionChecker {
         if (remainingTypes == null) {
             remainingTypes = new ArrayList<LivenessTypeEnum>(selectedTypes);
         }
-        // remainingTypes is built once from the selected list and only shrinks: types already in
+        // remainingTypes is built from the selected list on first use after construction or reset,
+        // and then only shrinks: types already in
         // the session are pruned here, and a type swapped out of the session is not added back.
         remainingTypes.removeAll(sessionTypes);
         // When no unused type is left, the current action is kept as it is, yet isActionTimedOut
@@ -293,6 +298,7 @@ class LivenessActionChecker {
         sessionTypes.remove(currentIndex);
         LivenessTypeEnum replacement = FaceConfig.getRandomList(remainingTypes, 1).get(0);
         sessionTypes.add(replacement);
+        actionResults.put(replacement, false);
     }
 
     private void resetActionResults() {
@@ -426,6 +432,7 @@ class LivenessActionChecker {
         stateStartTime = 0;
         if (remainingTypes != null) {
             remainingTypes.clear();
+            remainingTypes = null;
         }
     }
 
