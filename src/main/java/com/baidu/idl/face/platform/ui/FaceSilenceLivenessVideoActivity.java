@@ -307,12 +307,14 @@ public class FaceSilenceLivenessVideoActivity extends BaseRecordActivity impleme
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 返回键触发取消事件
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Reports cancel and clears the callback before the default handling, which goes on to
-            // onBackPressed and its pageBack status.
+            // Reports pageBack through onBackPressed, then cancel, and clears the callback, as the
+            // close button does.
+            onBackPressed();
             if (FaceCallbackManager.getInstance().mLivenessCallback != null) {
                 FaceCallbackManager.getInstance().mLivenessCallback.onLivenessCancel();
                 FaceCallbackManager.getInstance().mLivenessCallback = null;
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
