@@ -91,12 +91,14 @@ public class TorlevoSRT {
                         notifyVideoSRT(srtItems);
                     } else {
                         // 双语逻辑
+                        Map<String, List<TorlevoSRTItemVO>> items = new HashMap<>(matchSRTItems);
                         for (PolyvMatchSRTVO srt : videoVO.getMatchSRTS()) {
-                            // The same map instance is refilled every tick and passed on. A
+                            // A new map copied from the previous tick is filled and passed on. A
                             // position key is overwritten only when that position appears again.
-                            matchSRTItems.put(srt.getPosition(), TorlevoSRTUtil.b(srtItemLists.get(srt.getTitle()), videoView.getCurrentPosition()));
+                            items.put(srt.getPosition(), TorlevoSRTUtil.b(srtItemLists.get(srt.getTitle()), videoView.getCurrentPosition()));
                         }
-                        notifyVideoSRTWithDouble(matchSRTItems);
+                        matchSRTItems = items;
+                        notifyVideoSRTWithDouble(items);
                     }
                 }
             }
@@ -248,8 +250,7 @@ public class TorlevoSRT {
         resetProperty(null);
 
         if (executorService != null) {
-            // shutdown lets queued loads run, but they find videoVO null after a successful read
-            // and return.
+            // shutdown lets queued loads run, but they find videoVO null and return.
             executorService.shutdown();
             executorService = null;
         }
@@ -284,6 +285,7 @@ public class TorlevoSRT {
                 try {
                     srt = TorlevoSRTReader.readFromUrl(item.getUrl());
                 } catch (Exception e) {
+                    Log.e(TAG, PolyvSDKUtil.getExceptionFullMessage(e, -1));
                     continue;
                 }
 
@@ -300,6 +302,9 @@ public class TorlevoSRT {
                 itemLists.put(item.getTitle(), srt);
             }
 
+            if (TorlevoSRT.this.videoVO == null || !TorlevoSRT.this.videoVO.getVid().equals(videoVO.getVid())) {
+                return;
+            }
             if (!itemLists.isEmpty()) {
                 // LinkedHashMap keeps insertion order, so the first subtitle that loaded becomes
                 // the default. The map is non-empty here, so index 0 exists.
@@ -361,6 +366,9 @@ public class TorlevoSRT {
                 itemLists.put(item.getTitle(), srt);
             }
 
+            if (TorlevoSRT.this.videoVO == null || !TorlevoSRT.this.videoVO.getVid().equals(videoVO.getVid())) {
+                return;
+            }
             if (!itemLists.isEmpty()) {
                 String key = itemLists.keySet().toArray()[0].toString();
 
