@@ -66,7 +66,7 @@ object PLVVideoPlayProgressManager {
                         viewerId!!
                     )?.cts.also {
                         TorlevoCommonLog.d("PLVVideoPlayProgressManager", "=== time is $it")
-                    }.toMillis()
+                    }?.toMillis()
                 }
             }.getOrElse {
                 it.printStackTrace()
