@@ -25,7 +25,7 @@ public class DailyStudyDataAdapter extends BaseQuickAdapter<EveryDayQuestionEnti
         int position = helper.getAdapterPosition();
         if (position == 0) {
             helper.getView(R.id.line_left).setVisibility(View.GONE);
-            helper.getView(R.id.line_right).setVisibility(View.VISIBLE);
+            helper.getView(R.id.line_right).setVisibility(mData.size() > 1 ? View.VISIBLE : View.GONE);
             helper.getView(R.id.item_score).setBackgroundResource(R.drawable.bg_item_daily_fill);
         } else if (position == mData.size() - 1) {//说明是最后一项
             helper.getView(R.id.line_left).setVisibility(View.VISIBLE);
