@@ -89,6 +89,9 @@ public class DeptNoticeAdapter extends BaseMultiItemQuickAdapter<DeptNoticeEntit
                     item.fileName = item.fileName.subList(0, 4);
                 }
                 DeptNoticeImgAdapter adpater = new DeptNoticeImgAdapter(R.layout.item_dept_notice_img, item.fileName);
+                while (rv.getItemDecorationCount() > 0) {
+                    rv.removeItemDecorationAt(0);
+                }
                 rv.addItemDecoration(new RvGvDecoration(0, Dp2pxUtil.dp2px(3), 0, item.fileName.size(), 0));
                 rv.setAdapter(adpater);
                 break;
