@@ -38,6 +38,8 @@ public class FeedBackImgAdapter extends BaseQuickAdapter<ImageItem, BaseViewHold
         if (helper.getAdapterPosition()==3){
             //最后一张
             helper.getView(R.id.rl_img).setVisibility(View.GONE);
+        }else {
+            helper.getView(R.id.rl_img).setVisibility(View.VISIBLE);
         }
 
         // Tapping any image, picked or placeholder, opens the picker.
