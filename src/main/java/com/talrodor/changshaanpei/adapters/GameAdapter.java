@@ -36,7 +36,7 @@ public class GameAdapter extends BaseQuickAdapter<GameEntity,BaseViewHolder> {
         RequestOptions requestOptions=new RequestOptions().placeholder(R.drawable.pic_default);
         // The cover gets corners rounded by GlideRoundTransform(10), falls back to pic_default on
         // error, and cross-fades in over 1000 ms.
-        requestBuilder.apply(RequestOptions.bitmapTransform(new GlideRoundTransform(10))
+        requestBuilder.apply(requestOptions).apply(RequestOptions.bitmapTransform(new GlideRoundTransform(10))
                 .error(R.drawable.pic_default))
                 .transition(DrawableTransitionOptions.withCrossFade(1000))
                 .into((ImageView) helper.getView(R.id.game_img));
