@@ -73,6 +73,8 @@ public class InforMationAdapter extends BaseQuickAdapter<InvoiceEntity, BaseView
                         //退回原因
                         helper.setVisible(R.id.fail_tv,true);
                         helper.setText(R.id.fail_tv,item.returnCause);
+                    } else {
+                        helper.setVisible(R.id.fail_tv,false);
                     }
                     //开票列表
                     helper.setImageResource(R.id.imageView8, R.drawable.icon_chongkaifapiao);
