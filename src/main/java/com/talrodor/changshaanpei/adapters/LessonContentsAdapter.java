@@ -138,10 +138,12 @@ public class LessonContentsAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 } else {
                     helper.getView(R.id.re_right).setBackgroundColor(mContext.getResources().getColor(R.color.white));
                 }
+                helper.getView(R.id.section_down).setTag(sectionEntity);
                 //非全员工，查询数据库时需要添加stuId
                 VideoDownloadEntity unique = null;
-                // greenDAO's unique() throws when more than one row matches. Any failure here ends
-                // binding for this row, so none of the click listeners below get attached to it.
+                // greenDAO's unique() throws when more than one row matches. Any failure here
+                // leaves unique null, so the row shows the start state and its listeners are still
+                // attached.
                 try {
                     if (LocalModle.isFullStaff()) {
                         unique = dao.queryBuilder().where(VideoDownloadEntityDao.Properties.Vvid.eq(sectionEntity.vVID)).unique();
@@ -151,7 +153,7 @@ public class LessonContentsAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     }
                 } catch (Exception e) {
                     ToastUtils.show("视频Vid不能为null!");
-                    return;
+                    unique = null;
                 }
                 // With no stored row the section counts as never downloaded and shows the start
                 // state.
@@ -182,6 +184,7 @@ public class LessonContentsAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 helper.getView(R.id.tv_level_two).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        count = 0;
                         // The adapter must be built with a VideoPlayerActivity as its context; any
                         // other context fails this cast on click.
                         new RxPermissions((VideoPlayerActivity) mContext)
@@ -322,7 +325,9 @@ public class LessonContentsAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                                             // For example, 30 of 120 units gives 3000 / 120 = 25.
                                             int precent = (int) (current * 100 / total);//主要是获取当前下载的百分比
                                             LogUtils.e("status", "数据库有数据-->下载中--》" + precent + "%");
-                                            helper.setText(R.id.section_down, "下载中" + precent + "%");
+                                            if (helper.getView(R.id.section_down).getTag() == sectionEntity) {
+                                                helper.setText(R.id.section_down, "下载中" + precent + "%");
+                                            }
                                             // Size is scaled back from the percentage using
                                             // FileSize. For example, 25% of a FileSize of 120
                                             // gives 30.
@@ -347,9 +352,11 @@ public class LessonContentsAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                                         public void onDownloadSuccess() {
                                             //下载完成
                                             LogUtils.e("status", "数据库有数据-->下载完成--》");
-                                            ((TextView) helper.getView(R.id.section_down)).setTextColor(mContext.getResources().getColor(R.color.main_gray));
-                                            helper.getView(R.id.section_down).setEnabled(false);
-                                            helper.setText(R.id.section_down, "下载完成");
+                                            if (helper.getView(R.id.section_down).getTag() == sectionEntity) {
+                                                ((TextView) helper.getView(R.id.section_down)).setTextColor(mContext.getResources().getColor(R.color.main_gray));
+                                                helper.getView(R.id.section_down).setEnabled(false);
+                                                helper.setText(R.id.section_down, "下载完成");
+                                            }
                                             finalUniqueLocal.DownStatus = 1;
                                             finalUniqueLocal.DownRate = 100;
                                             finalUniqueLocal.DownloadSize = finalUniqueLocal.FileSize;
@@ -460,7 +467,9 @@ public class LessonContentsAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                                 public void onDownload(long current, long total) {
                                     int precent = (int) (current * 100 / total);//主要是获取当前下载的百分比
                                     LogUtils.e("status", "数据库无数据-->" + precent + "%");
-                                    helper.setText(R.id.section_down, "下载中" + precent + "%");
+                                    if (helper.getView(R.id.section_down).getTag() == sectionEntity) {
+                                        helper.setText(R.id.section_down, "下载中" + precent + "%");
+                                    }
                                     entity.DownloadSize = (int) (precent * sectionEntity.fileSize / 100.0);
                                     entity.DownRate = precent;
                                     entity.DownStatus = 0;
@@ -487,9 +496,11 @@ public class LessonContentsAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                                 public void onDownloadSuccess() {
                                     //下载完成
                                     LogUtils.e("status", "数据库无数据-->下载完成");
-                                    helper.setText(R.id.section_down, "下载完成");
-                                    ((TextView) helper.getView(R.id.section_down)).setTextColor(mContext.getResources().getColor(R.color.main_gray));
-                                    helper.getView(R.id.section_down).setEnabled(false);
+                                    if (helper.getView(R.id.section_down).getTag() == sectionEntity) {
+                                        helper.setText(R.id.section_down, "下载完成");
+                                        ((TextView) helper.getView(R.id.section_down)).setTextColor(mContext.getResources().getColor(R.color.main_gray));
+                                        helper.getView(R.id.section_down).setEnabled(false);
+                                    }
 
                                     entity.DownStatus = 1;
                                     entity.DownRate = 100;
@@ -530,9 +541,15 @@ public class LessonContentsAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                                     //下载失败
                                     entity.DownStatus = 2;
                                     if (sectionEntity.vVID != null) {
-                                        // Only Vvid is matched here, with no ClassStuId filter.
-                                        VideoDownloadEntity unique = downloadEntityDao.queryBuilder().where(VideoDownloadEntityDao.Properties.Vvid.eq(sectionEntity.vVID))
-                                                .build().unique();
+                                        // Vvid is matched here, and ClassStuId too when not full staff.
+                                        VideoDownloadEntity unique;
+                                        if (LocalModle.isFullStaff()) {
+                                            unique = downloadEntityDao.queryBuilder().where(VideoDownloadEntityDao.Properties.Vvid.eq(sectionEntity.vVID))
+                                                    .build().unique();
+                                        } else {
+                                            unique = downloadEntityDao.queryBuilder().where(VideoDownloadEntityDao.Properties.Vvid.eq(sectionEntity.vVID)
+                                                    , VideoDownloadEntityDao.Properties.ClassStuId.eq(LocalModle.getClassStuID())).unique();
+                                        }
                                         if (unique != null) {
                                             downloadEntityDao.delete(unique);
                                             downloader.deleteVideo(sectionEntity.vVID, 2);
