@@ -69,8 +69,8 @@ public class LessonContentsAdapter2 extends BaseMultiItemQuickAdapter<MultiItemE
     private VideoDownloadEntityDao dao = App.getDaoSession().getVideoDownloadEntityDao();
     private VideoDownloadEntityDao downloadEntityDao = App.getDaoSession().getVideoDownloadEntityDao();
     /**
-     * Counts granted permissions across requestEach emissions. It is reset to 0 only when it
-     * reaches 2.
+     * Counts granted permissions across requestEach emissions. It is reset to 0 on each click and
+     * when it reaches 2.
      */
     private int count = 0;
 
@@ -133,6 +133,7 @@ public class LessonContentsAdapter2 extends BaseMultiItemQuickAdapter<MultiItemE
                 } else {
                     helper.getView(R.id.re_right).setBackgroundColor(mContext.getResources().getColor(R.color.white));
                 }
+                helper.getView(R.id.section_down).setTag(sectionEntity);
                 //数据库中获取数据
                 VideoDownloadEntity entity3 = dao.queryBuilder().where(VideoDownloadEntityDao.Properties.Vvid.eq(sectionEntity.vVID), VideoDownloadEntityDao.Properties.ClassStuId.eq(LocalModle.getClassStuID())).unique();
                 if (entity3 != null) {
@@ -167,6 +168,7 @@ public class LessonContentsAdapter2 extends BaseMultiItemQuickAdapter<MultiItemE
                         // to open this section only once count reaches 2, that is, after two
                         // grants.
                         RxPermissions rxPermissions = new RxPermissions((VideoPlayerActivity) mContext);
+                        count = 0;
                         rxPermissions.requestEach(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 .subscribe(new Consumer<Permission>() {
                                     @Override
@@ -274,7 +276,9 @@ public class LessonContentsAdapter2 extends BaseMultiItemQuickAdapter<MultiItemE
                                         // before dividing.
                                         int progress = (int) ((currentLength * 100) / totalLength);
                                         LogUtils.e("status", "数据库有数据-->下载中--》" + progress + "%");
-                                        helper.setText(R.id.section_down, "下载中" + progress + "%");
+                                        if (helper.getView(R.id.section_down).getTag() == sectionEntity) {
+                                            helper.setText(R.id.section_down, "下载中" + progress + "%");
+                                        }
                                         // Size derived from the percentage, not from the byte
                                         // counts, e.g. 25 * FileSize 120 / 100 gives 30, in the
                                         // same unit as FileSize.
@@ -301,9 +305,11 @@ public class LessonContentsAdapter2 extends BaseMultiItemQuickAdapter<MultiItemE
                                     public void onDownloadSuccess() {
                                         LogUtils.e("status", "数据库有数据-->下载完成--》");
                                         //更新UI为下载完成
-                                        helper.setText(R.id.section_down, "下载完成");
-                                        ((TextView) helper.getView(R.id.section_down)).setTextColor(mContext.getResources().getColor(R.color.main_gray));
-                                        helper.getView(R.id.section_down).setEnabled(false);
+                                        if (helper.getView(R.id.section_down).getTag() == sectionEntity) {
+                                            helper.setText(R.id.section_down, "下载完成");
+                                            ((TextView) helper.getView(R.id.section_down)).setTextColor(mContext.getResources().getColor(R.color.main_gray));
+                                            helper.getView(R.id.section_down).setEnabled(false);
+                                        }
                                         uniqueLocal.DownStatus = 1; //0正在下载,1下载结束,2暂停下载
                                         uniqueLocal.DownRate = 100;
                                         uniqueLocal.DownloadSize = uniqueLocal.FileSize;
@@ -330,9 +336,9 @@ public class LessonContentsAdapter2 extends BaseMultiItemQuickAdapter<MultiItemE
                                         // starts from scratch.
                                         uniqueLocal.DownStatus = 2; //0正在下载,1下载结束,2暂停下载
                                         if (uniqueLocal.Vvid != null) {//vid不可为null
-                                            // Matches on Vvid alone, unlike the lookups above,
-                                            // which also filter by ClassStuId.
-                                            VideoDownloadEntity dbEntity = downloadEntityDao.queryBuilder().where(VideoDownloadEntityDao.Properties.Vvid.eq(uniqueLocal.Vvid)).build().unique();
+                                            // Matches on Vvid and ClassStuId, like the lookups
+                                            // above.
+                                            VideoDownloadEntity dbEntity = downloadEntityDao.queryBuilder().where(VideoDownloadEntityDao.Properties.Vvid.eq(uniqueLocal.Vvid), VideoDownloadEntityDao.Properties.ClassStuId.eq(uniqueLocal.ClassStuId)).build().unique();
                                             if (dbEntity != null) {
                                                 downloadEntityDao.delete(dbEntity);
                                                 //清空已经下载的视频:根据vid删除已下载的视频
@@ -399,7 +405,9 @@ public class LessonContentsAdapter2 extends BaseMultiItemQuickAdapter<MultiItemE
                                     // gives 25.
                                     int progress = (int) (currentLength * 100 / totalLength);
                                     LogUtils.e("status", "数据库无数据-->" + progress + "%");
-                                    helper.setText(R.id.section_down, "下载中" + progress + "%");
+                                    if (helper.getView(R.id.section_down).getTag() == sectionEntity) {
+                                        helper.setText(R.id.section_down, "下载中" + progress + "%");
+                                    }
                                     // For example, progress 40 with fileSize 150 gives
                                     // DownloadSize 60.
                                     entity.DownloadSize = (int) (progress * sectionEntity.fileSize / 100.);
@@ -420,9 +428,11 @@ public class LessonContentsAdapter2 extends BaseMultiItemQuickAdapter<MultiItemE
                                 public void onDownloadSuccess() {
                                     LogUtils.e("status", "数据库无数据-->下载完成");
                                     //更新UI为下载完成
-                                    ((TextView) helper.getView(R.id.section_down)).setTextColor(mContext.getResources().getColor(R.color.main_gray));
-                                    helper.getView(R.id.section_down).setEnabled(false);
-                                    helper.setText(R.id.section_down, "下载完成");
+                                    if (helper.getView(R.id.section_down).getTag() == sectionEntity) {
+                                        ((TextView) helper.getView(R.id.section_down)).setTextColor(mContext.getResources().getColor(R.color.main_gray));
+                                        helper.getView(R.id.section_down).setEnabled(false);
+                                        helper.setText(R.id.section_down, "下载完成");
+                                    }
                                     entity.DownStatus = 1; //0正在下载,1下载结束,2暂停下载
                                     entity.DownRate = 100;
                                     // Reads the row saved by the progress callbacks to reuse its
@@ -451,9 +461,9 @@ public class LessonContentsAdapter2 extends BaseMultiItemQuickAdapter<MultiItemE
                                     LogUtils.e("onDownloadFail", errorTip + "(error code " + reason.getType().getCode() + ")");
                                     entity.DownStatus = 2; //0正在下载,1下载结束,2暂停下载
                                     if (sectionEntity.vVID != null) {//vid不可为null
-                                        // Matches on Vvid alone. The row and files are removed so
-                                        // that the next click starts a new download.
-                                        VideoDownloadEntity dbEntity = downloadEntityDao.queryBuilder().where(VideoDownloadEntityDao.Properties.Vvid.eq(sectionEntity.vVID)).build().unique();
+                                        // Matches on Vvid and ClassStuId. The row and files are
+                                        // removed so that the next click starts a new download.
+                                        VideoDownloadEntity dbEntity = downloadEntityDao.queryBuilder().where(VideoDownloadEntityDao.Properties.Vvid.eq(sectionEntity.vVID), VideoDownloadEntityDao.Properties.ClassStuId.eq(entity.ClassStuId)).build().unique();
                                         if (dbEntity != null) {
                                             downloadEntityDao.delete(dbEntity);
                                             //清空已经下载的视频:根据vid删除已下载的视频
