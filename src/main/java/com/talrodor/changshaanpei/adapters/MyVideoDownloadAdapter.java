@@ -87,6 +87,7 @@ public class MyVideoDownloadAdapter extends RecyclerView.Adapter<MyVideoDownload
         //是否显示checkbox
         if (entity.isShowCheckbox) {
             holder.cbx_item.setVisibility(View.VISIBLE);
+            holder.cbx_item.setOnCheckedChangeListener(null);
             //是否被点选中了
             if (entity.ischecked) {
                 holder.cbx_item.setChecked(true);
