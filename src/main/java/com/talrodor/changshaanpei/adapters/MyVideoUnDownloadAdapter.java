@@ -158,6 +158,7 @@ public class MyVideoUnDownloadAdapter extends RecyclerView.Adapter<MyVideoUnDown
         });
         // DownRate goes to the bar unscaled, so it must match the bar's range.
         holder.progress.setProgress(entity.DownRate);
+        holder.cbx_item.setOnCheckedChangeListener(null);
         //是否显示checkbox
         if (entity.isShowCheckbox) {
             holder.cbx_item.setVisibility(View.VISIBLE);
