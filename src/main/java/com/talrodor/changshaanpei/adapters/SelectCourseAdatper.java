@@ -58,10 +58,10 @@ public class SelectCourseAdatper extends BaseQuickAdapter<FindCourseEntity, Base
 
                         RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) textView.getLayoutParams();
                         // When the fill's end is within one label width of the right edge, the
-                        // label is centred on the bar's right end. Otherwise it is centred on the
+                        // label ends at the bar's right end. Otherwise it is centred on the
                         // fill's end: 120 px fill with a 40 px label gives leftMargin 100.
                         if (layoutParams.width > ruler - textView.getWidth()) {
-                            layoutParams1.leftMargin = ruler - textView.getWidth() / 2;
+                            layoutParams1.leftMargin = ruler - textView.getWidth();
                             textView.setLayoutParams(layoutParams1);
                             textView.postInvalidate();
                         } else {
