@@ -53,10 +53,10 @@ public class SelectCourseAdatper2 extends BaseQuickAdapter<SelectCourseEntity, B
                 imageView.postInvalidate();
 
                 RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) textView.getLayoutParams();
-                // Near the right edge the label centres on the bar's end. Elsewhere it centres on
+                // Near the right edge the label ends flush with the bar's end. Elsewhere it centres on
                 // the fill's end: a 100 px fill with a 30 px label gives leftMargin 85.
                 if (layoutParams.width > ruler - textView.getWidth()) {
-                    layoutParams1.leftMargin = ruler - textView.getWidth() / 2;
+                    layoutParams1.leftMargin = ruler - textView.getWidth();
                     textView.setLayoutParams(layoutParams1);
                     textView.postInvalidate();
                 } else {
