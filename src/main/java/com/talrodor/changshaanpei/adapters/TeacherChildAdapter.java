@@ -24,12 +24,18 @@ public class TeacherChildAdapter extends BaseQuickAdapter<TeacherBean.EvalCodeLi
     @Override
     protected void convert(final BaseViewHolder helper, TeacherBean.EvalCodeListBean item) {
         helper.setText(R.id.im_teacherType, item.evalValue);
-        // A new bean is made on each bind and captures this item's evalCode. The listener below
+        // One bean is kept per evalCode and reused on later binds. The listener below
         // writes into it.
-        final TeacherChildBean.EvalCodeListBean evalCodeListBean = new TeacherChildBean.EvalCodeListBean();
-        evalCodeListBean.evalCode = item.evalCode;
+        TeacherChildBean.EvalCodeListBean found = findBean(item);
+        if (found == null) {
+            found = new TeacherChildBean.EvalCodeListBean();
+            found.evalCode = item.evalCode;
+            list.add(found);
+        }
+        final TeacherChildBean.EvalCodeListBean evalCodeListBean = found;
 
         RatingBar ratingBar = helper.getView(R.id.ratingbar_teacher);
+        ratingBar.setStar(evalCodeListBean.starLevel == null ? 0 : Float.parseFloat(evalCodeListBean.starLevel));
 
         ratingBar.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
             @Override
@@ -38,8 +44,15 @@ public class TeacherChildAdapter extends BaseQuickAdapter<TeacherBean.EvalCodeLi
                 evalCodeListBean.starLevel = (int) RatingCount + "";
             }
         });
-        // Appended on every convert call, so the list grows with each bind, not once per item.
-        list.add(evalCodeListBean);
+    }
+
+    private TeacherChildBean.EvalCodeListBean findBean(TeacherBean.EvalCodeListBean item) {
+        for (TeacherChildBean.EvalCodeListBean bean : list) {
+            if (String.valueOf(bean.evalCode).equals(String.valueOf(item.evalCode))) {
+                return bean;
+            }
+        }
+        return null;
     }
 
     public List<TeacherChildBean.EvalCodeListBean> getList() {
