@@ -26,11 +26,11 @@ public class TeacherChildEvalAdapter extends BaseQuickAdapter<TeacherBean.evalTe
         RatingBar ratingBar = helper.getView(R.id.ratingbar_teacher);
         // Reset on every bind because a recycled bar may have been locked by an earlier row.
         ratingBar.setmClickable(true);
+        ratingBar.setStar(item.starLevel);
 
         // A level above 0 counts as already rated, so the stars are fixed. Zero leaves them
         // editable.
         if (item.starLevel>0){
-            ratingBar.setStar(item.starLevel);
             ratingBar.setmClickable(false);
         }
 
@@ -50,7 +50,12 @@ public class TeacherChildEvalAdapter extends BaseQuickAdapter<TeacherBean.evalTe
         evalCodeListBean.evalCode = item.eval;
         // An unrated row is stored as "0".
         evalCodeListBean.starLevel = String.valueOf(item.starLevel);
-        list.add(evalCodeListBean);
+        int bindPosition = helper.getLayoutPosition();
+        if (bindPosition < list.size()) {
+            list.set(bindPosition, evalCodeListBean);
+        } else {
+            list.add(evalCodeListBean);
+        }
     }
 
     public List<TeacherChildBean.EvalCodeListBean> getList() {
