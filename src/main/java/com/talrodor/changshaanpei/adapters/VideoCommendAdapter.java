@@ -57,12 +57,14 @@ public class VideoCommendAdapter extends BaseMultiItemQuickAdapter<VideoListEn, 
             case 0:
                 break;
             case 1:
+                holder.setText(R.id.time, DateUtils.secToTime(item.videoTime));
                 if (isShow) {
-                    holder.setText(R.id.time, DateUtils.secToTime(item.videoTime));
+                    holder.setVisible(R.id.time,true);
                     holder.setVisible(R.id.imBofang,true);
                 }
 
                 if(!isShow){
+                    holder.setVisible(R.id.time,false);
                     holder.setVisible(R.id.imBofang,false);
                 }
                 // item.type overrides isShow. Type 0 hides the time and play icon even when isShow
@@ -82,11 +84,13 @@ public class VideoCommendAdapter extends BaseMultiItemQuickAdapter<VideoListEn, 
 
                 break;
             case 3:
+                holder.setText(R.id.time, DateUtils.secToTime(item.videoTime));
                 if (isShow) {
-                    holder.setText(R.id.time, DateUtils.secToTime(item.videoTime));
+                    holder.setVisible(R.id.time,true);
                     holder.setVisible(R.id.imBofang,true);
                 }
                 if(!isShow){
+                    holder.setVisible(R.id.time,false);
                     holder.setVisible(R.id.imBofang,false);
                 }
                 if(item.type == 0){
