@@ -39,6 +39,7 @@ public class ExampleApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        exampleApplication = this;
         // Runs before the analyzer-process check, so it takes effect in both processes.
         disableAPIDialog();
         // LeakCanary's analysis runs in its own process. Returning here skips its install and
