@@ -173,6 +173,8 @@ public class HttpUtil {
                             listener.onResult(text);
                         }
                     });
+                } catch (IOException e) {
+                    fail(listener, new FaceException(ERROR_NETWORK, "network error: " + e.getMessage(), e));
                 }
             }
         });
