@@ -125,10 +125,10 @@ public class CostomProgress extends View {
             Log.e("CostomProgress", "AT_MOST_width" + getWidth());
             real_width = DeviceUtils.getScreenWidthPixels(getContext());
         }
-        // With wrap_content the height is the 32px label box height.
+        // With wrap_content the height is the drawn label box height, which also covers the bar.
         if (h_mode == MeasureSpec.AT_MOST) {
             Log.e("CostomProgress", "AT_MOST_height" + getHeight());
-            real_height = mProgressTextViewheight;
+            real_height = mProgressHeight + mProgressTextViewheight * 2 / 3;
         }
         setMeasuredDimension(real_width, real_height);
 
