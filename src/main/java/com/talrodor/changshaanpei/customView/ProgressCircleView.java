@@ -58,7 +58,7 @@ public class ProgressCircleView extends View {
         int progressTextSize = (int) ta.getDimension(6, dip2px(context, 14));
         int progressColor = ta.getColor(5, Color.BLACK);
         mCircleWidth = (int) ta.getDimension(0, dip2px(context, 4));
-        mProgressText = ta.getString(4);
+        mProgressText = ta.getString(4) != null ? ta.getString(4) : "";
         mInterCirclePaint.setColor(interCircleColor);
         mInterCirclePaint.setStrokeWidth(mCircleWidth);
         mInterCirclePaint.setStrokeCap(Paint.Cap.ROUND);
@@ -128,7 +128,7 @@ public class ProgressCircleView extends View {
         String s = "当前进度";
         mTextPaint.getTextBounds(s, 0, 4, mTextRect);
         float mTextPaintStart = (getWidth() - mTextRect.width()) / 2;
-        Paint.FontMetricsInt mTextPaintFontMetricsInt = new Paint.FontMetricsInt();
+        Paint.FontMetricsInt mTextPaintFontMetricsInt = mTextPaint.getFontMetricsInt();
         float mTextBaseY = (mTextPaintFontMetricsInt.bottom - mTextPaintFontMetricsInt.top) / 2 - mTextPaintFontMetricsInt.bottom;
         float mTextPaintBaseY = getHeight() / 2 + dip2px(getContext(), 23) + mTextBaseY;
         canvas.drawText(s, mTextPaintStart, mTextPaintBaseY, mTextPaint);
