@@ -51,6 +51,7 @@ public class RvGvDecoration extends RecyclerView.ItemDecoration {
                 outRect.left=0;
                 outRect.right=0;
                 outRect.bottom=0;
+                return;
             }
         }
         // With one column, the item keeps Hspace on both sides. Two columns need no middle case,
