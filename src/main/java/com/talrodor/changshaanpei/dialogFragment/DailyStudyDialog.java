@@ -182,6 +182,11 @@ public class DailyStudyDialog extends DialogFragment implements OnGetDailyStudyA
                     public void accept(BaseEntity<Integer> data) throws Exception {
 
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtils.e("每日一题提交", String.valueOf(throwable));
+                    }
                 });
     }
 
