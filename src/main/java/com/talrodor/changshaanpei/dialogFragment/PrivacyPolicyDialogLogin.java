@@ -117,9 +117,9 @@ public class PrivacyPolicyDialogLogin extends DialogFragment {
             // This overwrites defalutContent. When a welcome title was given, contentString is
             // already empty, so only this fixed notice is shown.
             defalutContent = "请充分阅读《用户协议》和《登录政策》，点“同意并继续” 代表您已同意前述协议及下列约定：为了给您提供服务,我们会申请系统权限收集设备及个人信息;";
-            spannableString = new SpannableString(contentString + defalutContent);
+            spannableString = new SpannableString((contentString == null ? "" : contentString) + defalutContent);
             if (!TextUtils.isEmpty(contentString)) {
-                spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.co_D54130)), 0, 0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.co_D54130)), 0, contentString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             // The notice starts with a five-character lead-in and then the six-character bracketed
             // agreement title. That gives 5..11 with no contentString, or 15..21 when
