@@ -29,7 +29,7 @@ public class LoginModle {
     }
 
     public Observable<BaseEntity<String>> getIdentifyCode(String mobile,String areaCode,String deviceId,int type){
-        return RetrofitFactory.getInstance().getIdentifyCode(mobile,"","",0);
+        return RetrofitFactory.getInstance().getIdentifyCode(mobile,areaCode,deviceId,type);
     }
 
     /**
