@@ -68,6 +68,7 @@ public class CompititionResultPresenter extends BasePresenterImpl<CompititionRes
           // the error as unhandled.
           @Override
           public void accept(Throwable throwable) throws Exception {
+            Log.e("onError", "geneImg failed", throwable);
             getView().dismissLoadingDialog();
           }
         });
