@@ -46,6 +46,12 @@ public class InvoicingPresenter extends BasePresenterImpl<InvoicingContacts.v> i
                     protected void onHandleSuccess(InvoiceInfoEntity invoiceInfoEntity) {
                         getView().onGetInvoiceInfo(invoiceInfoEntity);
                     }
+
+                    @Override
+                    public void onCompleteOronError() {
+                        super.onCompleteOronError();
+                        getView().dismissLoadingDialog();
+                    }
                 });
 
     }
