@@ -124,6 +124,7 @@ public class LessonContentsFragmentPresenter extends BasePresenterImpl<LessonCon
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
+                        addDisposable(disposable);
                     }
                 }).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
