@@ -150,14 +150,15 @@ public class LoginOrRegisterPresnter extends BasePresenterImpl<LoginOrRegisterCo
                 .subscribe(new BaseObserver<BindWxEntity>() {
                     @Override
                     protected void onHandleSuccess(BindWxEntity bindWxEntity) {
-                        // The view gets the bind result. The dialog shown on subscribe is not
-                        // closed by this observer.
+                        // The view gets the bind result. The dialog shown on subscribe is closed
+                        // on the terminal event below.
                         getView().onBindWx(bindWxEntity);
                     }
 
                     @Override
                     public void onCompleteOronError() {
                         super.onCompleteOronError();
+                        getView().dismissLoadingDialog();
                     }
                 });
     }
