@@ -138,11 +138,11 @@ public class NewHomeFragmentPresenter extends BasePresenterImpl<NewHomeFragmentC
                         getView().onGetDeptInfo(DeptInfo);
                     }
 
-                    // This hook only defers to BaseObserver. In this method the dialog is
-                    // dismissed from onComplete alone.
+                    // The dialog is dismissed from both onCompleteOronError and onComplete.
                     @Override
                     public void onCompleteOronError() {
                         super.onCompleteOronError();
+                        getView().dismissLoadingDialog();
                     }
 
                     @Override
@@ -247,6 +247,13 @@ public class NewHomeFragmentPresenter extends BasePresenterImpl<NewHomeFragmentC
                     @Override
                     public void onCompleteOronError() {
                         super.onCompleteOronError();
+                        getView().dismissLoadingDialog();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                        getView().dismissLoadingDialog();
                     }
                 });
     }
@@ -563,6 +570,12 @@ public class NewHomeFragmentPresenter extends BasePresenterImpl<NewHomeFragmentC
     public void getGameList() {
         RetrofitFactory.getInstance().getGame()
                 .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<GameEntity>>() {
                     @Override
@@ -576,6 +589,12 @@ public class NewHomeFragmentPresenter extends BasePresenterImpl<NewHomeFragmentC
     public void getVideoList(String token) {
         RetrofitFactory.getInstance().getPublicCourse(token)
                 .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<PublicCourseEntity>>() {
                     @Override
@@ -589,6 +608,12 @@ public class NewHomeFragmentPresenter extends BasePresenterImpl<NewHomeFragmentC
     public void getMyConslutMsgs() {
         RetrofitFactory.getInstance().getMyConslutMsgs(LocalModle.getClassStuID(), LocalModle.getMemberId())
                 .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ConslutMsgEntity>() {
                     @Override
@@ -603,6 +628,12 @@ public class NewHomeFragmentPresenter extends BasePresenterImpl<NewHomeFragmentC
         // type is the playType (0 open, 1 return), age the one-based position, name the game id.
         RetrofitFactory.getInstance().gameLog(token, type, age, name)
                 .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>() {
                     @Override
