@@ -70,8 +70,8 @@ public class BindWxActivity extends BaseActivity<BindWxContract.p> implements Bi
         // Token and user type are cached before any check, so they stay stored even when a check
         // below returns early.
         LocalModle.setUserType(entity.userType);
-        // User type 2 needs at least one emp entry. The first emp and user entries are both saved
-        // before opening the home page.
+        // User type 2 needs at least one emp entry. The first emp entry, and the first user entry
+        // when there is one, are saved before opening the home page.
         if (entity.userType == 2) {
             if (entity.emp == null || entity.emp.size() == 0) {
                 ToastUtils.show("没有获取到用户数据!");
@@ -79,7 +79,9 @@ public class BindWxActivity extends BaseActivity<BindWxContract.p> implements Bi
             }
             //将登录的接口之后的数据缓存到sp文件
             LocalModle.setEmpInfo2Sp(entity.emp.get(0));
-            LocalModle.setLoginInfo2Sp(entity.user.get(0));
+            if (entity.user != null && entity.user.size() > 0) {
+                LocalModle.setLoginInfo2Sp(entity.user.get(0));
+            }
             Intent intent = new Intent(this, HomeActivity.class);
             startActivity(intent);
         } else {
