@@ -131,6 +131,7 @@ public class ExamJobsTest {
         backKey(host);
         assertEquals(2, rows("answerLogs", "memberId", "m1001").size());
         assertEquals(1, (int) rows("answerLogs", "quesId", "q101").get(0).get("quesStatus").getAsInt());
+        assertEquals("A", Store.str(rows("answerLogs", "quesId", "q101").get(0), "quesAnswerC"));
         assertEquals(2, (int) rows("answerLogs", "quesId", "q102").get(0).get("quesStatus").getAsInt());
         assertTrue(quesIds("collections", "m1001").contains("q101"));
         assertTrue(quesIds("wrongQuestions", "m1001").contains("q102"));

@@ -1039,9 +1039,9 @@ public class ChapterExeActivity extends BaseActivity<ChapterExeContact.presenter
                     }
                     answerLogEntity.quesOption = temp.substring(0, temp.length() - 4);
                 }
-                // The log always stores NoOrderQuesAnswer as the correct answer. quesStatus below
-                // is 1 for correct and 2 for wrong.
-                answerLogEntity.quesAnswerC = questionsBean.NoOrderQuesAnswer;
+                // The log stores quesAnswer as the correct answer for type 0 and NoOrderQuesAnswer
+                // otherwise. quesStatus below is 1 for correct and 2 for wrong.
+                answerLogEntity.quesAnswerC = questionsBean.quesType == 0 ? questionsBean.quesAnswer : questionsBean.NoOrderQuesAnswer;
                 answerLogEntity.quesAnswerS = ExciseUtils.getSelectedAns(position);
                 answerLogEntity.serNo = questionsBean.serialNo;
                 answerLogEntity.id = null;
@@ -1183,10 +1183,11 @@ public class ChapterExeActivity extends BaseActivity<ChapterExeContact.presenter
 
                 initErrorEntityData(serialNo);
 
-                // Every call appends the current entity, and the same object can be appended again
-                // on a later pick. Submission fires automatically as soon as the list size equals
-                // totalNum.
-                mKnowledgeAnswerEntities.add(mErrorEntity);
+                // The current entity is appended once, on its first pick. Submission fires
+                // automatically as soon as the list size equals totalNum.
+                if (!mKnowledgeAnswerEntities.contains(mErrorEntity)) {
+                    mKnowledgeAnswerEntities.add(mErrorEntity);
+                }
 
                 if (mKnowledgeAnswerEntities.size() == totalNum) {
                     submitKnowledgeAnwser();
@@ -1387,8 +1388,9 @@ public class ChapterExeActivity extends BaseActivity<ChapterExeContact.presenter
 
         } else if (totalNum > 1) {
             // At either end of a multi-choice run, the hidden direction's button is relabelled 提交
-            // so submission stays reachable. Only the middle branch resets both labels.
+            // so submission stays reachable. The other button always gets its move label back.
             if (position <= 1) {
+                mNext.setText("下一题");
                 if (mErrorEntity.quesType == 2) {
                     mLast.setVisibility(View.VISIBLE);
                     mNext.setVisibility(View.VISIBLE);
@@ -1398,6 +1400,7 @@ public class ChapterExeActivity extends BaseActivity<ChapterExeContact.presenter
                     mNext.setVisibility(View.VISIBLE);
                 }
             } else if (position >= totalNum) {
+                mLast.setText("上一题");
                 if (mErrorEntity.quesType == 2) {
                     mLast.setVisibility(View.VISIBLE);
                     mNext.setVisibility(View.VISIBLE);
@@ -1500,17 +1503,18 @@ public class ChapterExeActivity extends BaseActivity<ChapterExeContact.presenter
      */
     private void initWeeklyQuestionsBeanData(int position) {
         // Every mode lands here with a 1-based position, and the item is read at position - 1
-        // before the empty-list check below. Loaded answers always set isActionDown to match a
+        // after the empty-list check below. Loaded answers always set isActionDown to match a
         // non-empty quesAnswerS. Within a session, single-choice picks set only quesAnswerS, and
         // multi-choice submit sets isActionDown. The branches below use both flags to decide
         // between locking a question and leaving it open.
         totalNum = questionsBeanList.size();
-        //当前题
-        questionsBean = questionsBeanList.get(position - 1);
 
         if (totalNum == 0) {
             return;
         }
+
+        //当前题
+        questionsBean = questionsBeanList.get(position - 1);
 
         if (questionsBean == null) {
             return;
@@ -1936,7 +1940,7 @@ public class ChapterExeActivity extends BaseActivity<ChapterExeContact.presenter
             mOrderSubEntityDao.insertOrReplace(orderSubEntity);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.parseTypeToString(mTaskAnswerEntities));
             // The answer log is posted without waiting, and the screen closes straight away. A
-            // failed post has no handler here.
+            // failed post is only logged.
             RetrofitFactory.getInstance().postAnswerLog(body)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -1945,12 +1949,21 @@ public class ChapterExeActivity extends BaseActivity<ChapterExeContact.presenter
                         public void accept(BaseEntity<Integer> integerBaseEntity) throws Exception {
                             Log.e("顺序联系", "提交成功");
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            Log.e("顺序联系", "提交失败", throwable);
+                        }
                     });
             finish();
         } else if (is_ChapterExeListFragment()) {
-            // The position row is keyed by the current question's chapterId, so a question must
-            // have been shown before back is pressed. The next entry into this chapter reads the
+            // The position row is keyed by the current question's chapterId. If no question was
+            // shown, nothing is saved. The next entry into this chapter reads the
             // row back in initViewAndData.
+            if (questionsBean == null) {
+                finish();
+                return;
+            }
             ChapterExePos chapterExePos = mChapterExePosDao.queryBuilder()
                     .where(ChapterExePosDao.Properties.ClassStuId.eq(LocalModle.getClassStuID()), ChapterExePosDao.Properties.ChapterId.eq(questionsBean.chapterId))
                     .build()
