@@ -90,6 +90,11 @@ public class ContestJobsTest {
         JsonObject e = entry();
         assertEquals("110101", e.get("areaCode").getAsString());
         assertEquals("kd11", e.get("deptId").getAsString());
+        // Entered again without picking anew: the choice shown stays saved.
+        host.start(intent(CompetitionEntranceActivity.class).putExtra("from", "home")).tap("submit");
+        host.start(intent(CompetitionEntranceActivity.class).putExtra("from", "home"));
+        assertEquals("北京市", text(host, "tv1"));
+        assertEquals("中建五局", text(host, "tv5"));
     }
 
     /** Job 80: a contest round of the whole bank, graded by the server; four right answers pass. */

@@ -138,6 +138,12 @@ public class CompetitionEntranceActivity extends BaseActivity<CompetitionEntranc
         mAreaCode = LocalModle.getCompititionAreaCode();
         mDeptCode = LocalModle.getCompititionDeptCode();
         mDeptName = LocalModle.getCompititionDeptName();
+        mArea1 = LocalModle.getArea1();
+        mArea2 = LocalModle.getArea2();
+        mArea3 = LocalModle.getArea3();
+        mDept1 = LocalModle.getDept1();
+        mDept2 = LocalModle.getDept2();
+        mDept3 = LocalModle.getDept3();
         // Each entry starts checked only if its first-level name was saved before.
         if (TextUtils.isEmpty(LocalModle.getArea1())) {
             mCb1.setChecked(false);
@@ -567,6 +573,10 @@ public class CompetitionEntranceActivity extends BaseActivity<CompetitionEntranc
                     mArea2 = mAreaName;
                 } else {
                     // With no city, the city and county rows show the hint "暂无".
+                    mTv2.setText("");
+                    mTv3.setText("");
+                    mArea2 = "";
+                    mArea3 = "";
                     mTv2.setHint("暂无");
                     mTv3.setHint("暂无");
                 }
@@ -576,6 +586,8 @@ public class CompetitionEntranceActivity extends BaseActivity<CompetitionEntranc
                     mAreaName = county.getAreaName();
                     mArea3 = mAreaName;
                 } else {
+                    mTv3.setText("");
+                    mArea3 = "";
                     mTv3.setHint("暂无");
                 }
                 LogUtils.e("test_showAdressPicker", mAreaCode + "  ***  " + mAreaName);
