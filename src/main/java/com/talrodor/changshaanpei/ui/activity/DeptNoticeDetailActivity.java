@@ -65,10 +65,10 @@ public class DeptNoticeDetailActivity extends BaseActivity<DeptNoticeDetailContr
         type = mIntent.getIntExtra("type", 0);
         if (type == 0) {
             mToolBarTitle.setText("公告");
-            mPublisher.setText(mEntity.deptName);
+            mPublisher.setText(mEntity == null ? null : mEntity.deptName);
         } else {
             mToolBarTitle.setText("警示教育");
-            mPublisher.setText(mEntity.host);
+            mPublisher.setText(mEntity == null ? null : mEntity.host);
         }
 
         // When parsing yields null, the remaining views stay unfilled and no read log is sent.
@@ -106,6 +106,11 @@ public class DeptNoticeDetailActivity extends BaseActivity<DeptNoticeDetailContr
                 .subscribe(new Consumer<BaseEntity<String>>() {
                     @Override
                     public void accept(BaseEntity<String> stringBaseEntity) throws Exception {
+
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
 
                     }
                 });
