@@ -399,6 +399,7 @@ public class EdtEnterpriseInfoActivity extends BaseActivity<EdtEnterpriseInfoCon
                      file = new Compressor(this).compressToFile(new File(imgPath));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtils.show("图片处理失败，请重新选择");
                 }
                 if (file != null) {
                     // The size is logged in whole KB. For example, 204800 bytes logs as 200.
