@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.hjq.toast.ToastUtils;
 import com.talrodor.changshaanpei.App;
 import com.talrodor.changshaanpei.LocalModle;
 import com.talrodor.changshaanpei.R;
@@ -162,6 +163,7 @@ public class EnterpriseCenterActivity extends BaseActivity<EnterpriseCenterContr
                 resultFile = new Compressor(this).compressToFile(new File(imgPath));
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtils.show("图片处理失败，请重新选择");
             }
             //压缩完成
             if (resultFile != null) {
