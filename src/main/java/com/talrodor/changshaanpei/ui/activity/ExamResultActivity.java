@@ -193,6 +193,9 @@ public class ExamResultActivity extends BaseActivityMvc {
                                     Bitmap b = personalScoreView.createImage();
                                     // saveImage recycles b, so b must not be used after this call.
                                     String path = saveImage(b);
+                                    if (path == null) {
+                                        return;
+                                    }
                                     SharePlatformDialog dialog = SharePlatformDialog.newInstance("", LocalModle.getClassStuID(), path, "");
                                     FragmentTransaction beginTransaction = getFragmentManager().beginTransaction();
                                     beginTransaction.add(dialog, dialog.getTag());
@@ -242,11 +245,13 @@ public class ExamResultActivity extends BaseActivityMvc {
         String fileName = "shareImage" + ".png";
         File file = new File(appDir, fileName);
         FileOutputStream fos = null;
+        boolean saved = false;
         try {
             fos = new FileOutputStream(file);
             // PNG is lossless, so the quality value 100 has no effect.
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            boolean compressed = bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
+            saved = compressed;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -257,15 +262,16 @@ public class ExamResultActivity extends BaseActivityMvc {
                     fos.close();
                 }
             } catch (IOException e) {
+                saved = false;
                 e.printStackTrace();
             }
         }
-        // The bitmap is recycled whether or not the write succeeded, and the path is returned even
-        // when writing failed.
+        // The bitmap is recycled whether or not the write succeeded, and null is returned when
+        // writing failed.
         if (bmp != null && !bmp.isRecycled()) {
             bmp.recycle();
         }
-        return file.getAbsolutePath();
+        return saved ? file.getAbsolutePath() : null;
     }
 
     /**
