@@ -103,7 +103,8 @@ public class ExamJobsTest {
         assertTrue(host.screen(), host.top() instanceof ExaminationErrorReportActivity);
         host.type("fd_edt", "正确答案应为A").tap("submit");
         assertEquals("请选择报错类型", host.toast());
-        host.tap("答案有误").tap("submit");
+        // A second reason in the same row replaces the first.
+        host.tap("题干有误").tap("答案有误").tap("submit");
         assertEquals("提交成功，感谢您的反馈", host.toast());
         assertTrue(host.screen(), host.top() instanceof LookOverErrorSubjectsActivity);
         JsonObject report = rows("questionReports", "memberId", "m1001").get(0);

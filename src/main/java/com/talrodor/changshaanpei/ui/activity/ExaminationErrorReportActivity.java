@@ -134,8 +134,11 @@ public class ExaminationErrorReportActivity extends BaseActivity<ExaminationErro
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         // Choosing rb1 or rb2 clears rg2, and choosing rb3 or rb4 clears rg1, so only one reason
-        // stays selected across both groups. b is not read, so unchecks also reach this method,
-        // including those caused by clearCheck.
+        // stays selected across both groups. Unchecks, including those caused by clearCheck,
+        // are ignored here.
+        if (!b) {
+            return;
+        }
         switch (compoundButton.getId()) {
             case R.id.rb1:
                 mRg2.clearCheck();
