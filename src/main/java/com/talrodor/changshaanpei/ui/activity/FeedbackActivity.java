@@ -208,6 +208,8 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
                 // This runs after the "+" tile is removed, so a list holding only that tile counts
                 // as having no images.
                 if (mListImg.size() == 0) {
+                    mListImg.add(item);
+                    mFeedBackImgAdapter.setNewData(mListImg);
                     ToastUtils.show("请选择图片");
                     return;
                 }
