@@ -184,9 +184,12 @@ public class FindPswActivity extends BaseActivity<FindPswContact.p> implements F
                 return;
             }
             ivVerification.setImageBitmap(mBitmap);
-            is.close();
-        } catch (IOException e) {
-            e.printStackTrace();
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
