@@ -123,9 +123,12 @@ public class GetMobileVerifCodeActivity extends BaseActivity<GetMobileVerifCodeC
             mBitmap = BitmapFactory.decodeStream(stream);
             if (mBitmap == null) return;
             ivVerification.setImageBitmap(mBitmap);
-            stream.close();
-        } catch (IOException e) {
-            e.printStackTrace();
+        } finally {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
