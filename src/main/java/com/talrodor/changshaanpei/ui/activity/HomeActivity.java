@@ -24,7 +24,6 @@ import com.talrodor.changshaanpei.adapters.ViewpagerAdapter;
 import com.talrodor.changshaanpei.base.mvpbase.baseImpl.BaseActivity;
 import com.talrodor.changshaanpei.contacts.HomeActivityContact;
 import com.talrodor.changshaanpei.dao.OnlineLogEntity;
-import com.talrodor.changshaanpei.dao.OnlineLogEntityDao;
 import com.talrodor.changshaanpei.dialogFragment.AppUpdateDialog;
 import com.talrodor.changshaanpei.dialogFragment.DailyStudyDialog_2;
 import com.talrodor.changshaanpei.entity.AdvertisementEntity;
@@ -115,7 +114,6 @@ public class HomeActivity extends BaseActivity<HomeActivityContact.p> implements
     private List<Fragment> mFragments = new ArrayList<>();
     private ViewpagerAdapter vpdapter;
 
-    private OnlineLogEntityDao mOnlineLogEntityDao = DaoUtils.getOnlineLogEntityDao();
     Fragment mFragment = null;
 
     @Override
@@ -177,6 +175,11 @@ public class HomeActivity extends BaseActivity<HomeActivityContact.p> implements
                     DaoUtils.getOnlineLogEntityDao().deleteAll();
                     startRecordOnlineLog(1);
                 }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    LogUtils.e("OnlineLogEntity", "" + throwable.getMessage());
+                }
             });
         }
         // Always ends on the home tab, even after the push branch above already chose it.
@@ -188,9 +191,10 @@ public class HomeActivity extends BaseActivity<HomeActivityContact.p> implements
     /**
      * Each tick adds one row whose onlineDuration is the interval length. With minutes = 1, ten
      * minutes of use give ten rows of "1". The server can sum them. Rows are written only while
-     * the user is both full staff and logged in. Nothing here disposes the subscription.
+     * the user is both full staff and logged in. The timer runs for the whole process, and the
+     * method is static so that its observer holds no HomeActivity.
      */
-    private void startRecordOnlineLog(int minutes) {
+    private static void startRecordOnlineLog(int minutes) {
         if (!isStartRecorded) {
             isStartRecorded = true;
 
@@ -212,7 +216,7 @@ public class HomeActivity extends BaseActivity<HomeActivityContact.p> implements
                         entity.deptEmpId = LocalModle.getdeptEmpId();
                         // Stored as text, e.g. minutes = 1 gives "1".
                         entity.onlineDuration = minutes + "";
-                        mOnlineLogEntityDao.insert(entity);
+                        DaoUtils.getOnlineLogEntityDao().insert(entity);
                     }
                 }
 
@@ -429,7 +433,7 @@ public class HomeActivity extends BaseActivity<HomeActivityContact.p> implements
                 mStudyMes.setImageResource(R.drawable.icon_zixun_flase);
                 mStudy_tv_mes.setTextColor(getResources().getColor(R.color.main_home_tab_unselect_color));
                 mMineImg.setImageResource(R.drawable.icon_wode_true);
-                mMineTv.setTextColor(getResources().getColor(R.color.main_home_tab_unselect_color));
+                mMineTv.setTextColor(getResources().getColor(R.color.main_home_tab_select_color));
                 break;
             case ZIXUN_INDEX:
                 useIntrudeBar();
