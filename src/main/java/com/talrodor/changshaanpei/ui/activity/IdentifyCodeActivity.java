@@ -209,8 +209,10 @@ public class IdentifyCodeActivity extends BaseActivity<IdentifyCodeContact.prese
             //其他用户类型，弹提示用户类型不对
             ToastUtils.show("用户类型不对!");
         }
-        // Runs on every branch, after any new screen has been started above.
-        ActivityManager.getAppInstance().finishAllActivity();
+        // Runs only when a new screen has been started above.
+        if (entity.userType == 0 && !entity.user.isEmpty()) {
+            ActivityManager.getAppInstance().finishAllActivity();
+        }
     }
 
     @Override
