@@ -281,6 +281,11 @@ public class AccountJobsTest {
         assertEquals("修改成功", host.toast());
         assertEquals("湖南送变电公司", text(host, "tv_danwei"));
         assertEquals("湖南送变电公司", member("memberId", "m1002").get("workUnit").getAsString());
+        // A second change starts from what was saved.
+        host.tap("im_modify");
+        assertEquals("湖南送变电公司", text(host, "et_danwei"));
+        host.tap("tv_sure_modify");
+        assertEquals("湖南送变电公司", member("memberId", "m1002").get("workUnit").getAsString());
 
         host.tap("im_sure_done");
         assertTrue(host.screen(), host.top() instanceof HomeActivity);

@@ -102,8 +102,8 @@ public class InforCheckActivity extends BaseActivity<InforCheckContacts.p> imple
     private WorkExperAdapter workExperAdapter;
     private List<InforCheckBean.TrainStuWorkHistoryDtoListBean> workHistoryDtoListBeen = new ArrayList<>();
     /**
-     * Cached from the last onInforCheck. They are null until a load with a non-null id arrives,
-     * and they fill the edit fields and the change request.
+     * Cached from the last onInforCheck and after a successful save. They are null until a load
+     * with a non-null id arrives, and they fill the edit fields and the change request.
      */
     private String workUnit;
     private String workUnitRegister;
@@ -283,6 +283,10 @@ public class InforCheckActivity extends BaseActivity<InforCheckContacts.p> imple
         // a null status throws.
         if (checkBean.status.equals("1")) {
             ToastUtils.show("修改成功");
+            mobile = et_phone.getText().toString();
+            workUnit = et_danwei.getText().toString();
+            jobName = et_zhiwu.getText().toString();
+            workUnitRegister = et_adress.getText().toString();
             tv_phone.setVisibility(View.VISIBLE);
             et_phone.setVisibility(View.GONE);
             tv_phone.setText(et_phone.getText().toString().trim());
