@@ -1,5 +1,6 @@
 package com.talrodor.changshaanpei.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.DisplayMetrics;
@@ -52,7 +53,11 @@ public class InformationDetailsActivity extends BaseActivityMvc {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    InformationDetailsActivity.this.startActivity(intent);
+                    try {
+                        InformationDetailsActivity.this.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        LogUtils.e("init", "No app handles " + url);
+                    }
                     return true;
                 }
                 Map<String, String> map = new HashMap<>();
