@@ -171,12 +171,15 @@ public class InvoicingActivity extends BaseActivity<InvoicingContacts.p> impleme
         mBankNumEt.addTextChangedListener(watcher);
         // Submit starts disabled until isEmptyForEt finds the required fields filled.
         setClickable(false);
-        // This listener stays registered, so every layout pass builds a new popup and adapter over
-        // the same beans list. onGetTaxNo and personalRbCheck read popupWindow and adapter, so
-        // they expect at least one pass to have run.
+        // This listener stays registered, but only the first layout pass builds the popup and
+        // adapter over the beans list. onGetTaxNo and personalRbCheck read popupWindow and adapter,
+        // so they expect at least one pass to have run.
         getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                if (popupWindow != null) {
+                    return;
+                }
                 setPopWindow();
                 adapter = new InVoicePopAdapter(beans);
                 adapter.setListener(new InVoicePopAdapter.OnItemClickListener() {
@@ -266,6 +269,7 @@ public class InvoicingActivity extends BaseActivity<InvoicingContacts.p> impleme
                     companyRbCheck();
                     break;
             }
+            isEmptyForEt();
         }
     };
 
@@ -440,6 +444,10 @@ public class InvoicingActivity extends BaseActivity<InvoicingContacts.p> impleme
 
     @Override
     public void onGetTaxNo(TaxNoEntity infoBean) {
+        String lookUpText = mLookUpEt.getText().toString().trim();
+        if (TextUtils.isEmpty(lookUpText) || mtitle.equals(lookUpText)) {
+            return;
+        }
         beans.clear();
         beans.addAll(infoBean.getInfo());
         adapter.notifyDataSetChanged();
@@ -557,6 +565,9 @@ public class InvoicingActivity extends BaseActivity<InvoicingContacts.p> impleme
             mPersonalRb.setChecked(false);
             mCompanyRb.setChecked(true);
             companyRbCheck();
+        }
+        if (INVOICE_TYPE == 1) {
+            professionRbCheck();
         }
 
         // This depends on INVOICE_TYPE and TITLE_TYPE having just been set from the fetched
