@@ -91,7 +91,9 @@ public class LoginOrRegisterActivity extends BaseActivity<LoginOrRegisterContact
                 return;
             }
             LocalModle.setEmpInfo2Sp(entity.emp.get(0));
-            LocalModle.setLoginInfo2Sp(entity.user.get(0));
+            if (entity.user != null && entity.user.size() > 0) {
+                LocalModle.setLoginInfo2Sp(entity.user.get(0));
+            }
             Intent intent = new Intent(LoginOrRegisterActivity.this, HomeActivity.class);
             startActivity(intent);
 
@@ -219,8 +221,7 @@ public class LoginOrRegisterActivity extends BaseActivity<LoginOrRegisterContact
         if (stream == null) return;
         try {
             mBitmap = BitmapFactory.decodeStream(stream);
-            if (mBitmap == null) return;
-            ivVerification.setImageBitmap(mBitmap);
+            if (mBitmap != null) ivVerification.setImageBitmap(mBitmap);
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();
@@ -330,6 +331,7 @@ public class LoginOrRegisterActivity extends BaseActivity<LoginOrRegisterContact
                 {
                     if (TextUtils.isEmpty(LocalModle.getNoSameCode())) {
                         LocalModle.setNoSameCode(DeviceUtils.getNotSame());
+                        getPresenter().getVerficationImage(LocalModle.getNoSameCode());
                     }
                     Log.e(TAG, "onCreate: " + LocalModle.getNoSameCode());
                     LocalModle.setFirstInstall(true);
