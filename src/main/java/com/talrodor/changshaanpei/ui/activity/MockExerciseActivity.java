@@ -125,7 +125,7 @@ public class MockExerciseActivity extends BaseActivity<ExerciseContact.presenter
         // The first question hides "previous" and the last hides "next". Positions between them
         // show both buttons.
         if (position <= 1) {
-            mNext.setVisibility(View.VISIBLE);
+            mNext.setVisibility(position >= totalNum ? View.GONE : View.VISIBLE);
             mLast.setVisibility(View.GONE);
         } else if (position >= totalNum) {
             mNext.setVisibility(View.GONE);
@@ -408,9 +408,10 @@ public class MockExerciseActivity extends BaseActivity<ExerciseContact.presenter
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             showSubmitDialog();
+            return true;
         }
-        // Returning true consumes every key, not just Back. Back only opens the submit dialog.
-        return true;
+        // Back is consumed and only opens the submit dialog. Other keys get the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
