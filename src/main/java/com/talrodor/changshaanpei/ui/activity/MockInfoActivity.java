@@ -146,12 +146,13 @@ public class MockInfoActivity extends BaseActivity<MockInfoContact.presenter>
     public void onViewClicked(View view) {
         switch (view.getId()){
             case R.id.start_test:
-                // Only a displayed count of exactly 0 blocks the start. A surplusNum of 0 shows
+                // A displayed count of exactly 0 blocks the start, and nothing starts before the
+                // info has loaded. A surplusNum of 0 shows
                 // "0" and opens the recharge dialog. A surplusNum of -1 shows 不限 and starts the
                 // exam.
                 if ("0".equals(left_time.getText().toString().trim())){
                     showDialog();
-                }else {
+                }else if (infoEntity != null) {
                     getPresenter().startExam(infoEntity.ruleId, infoEntity.memberExamId);
                 }
                 break;
