@@ -52,8 +52,12 @@ public class MockZhuAnInfoActivity extends BaseActivity<MockZhuAnInfoContact.pre
         // Item clicks look up positions in this list, which is the same list given to the adapter
         // below.
         this.mEntities = list;
-        // Expects at least one entry. The summary lines come only from the first entry, while the
-        // whole list fills the rows.
+        if (list.isEmpty()) {
+            mAdapter.setNewData(list);
+            return;
+        }
+        // An empty list only empties the rows. The summary lines come only from the first entry,
+        // while the whole list fills the rows.
         MockZhuAnInfoEntity entity = list.get(0);
         mActivityTestinfoDetail.setText(
                 "1. 总题数: " +
