@@ -157,7 +157,7 @@ public class ModifyUserInfoActivity extends BaseActivity<ModifyUserInfoContact.p
     /**
      * Holds the unmasked full name. rl4_name only shows the masked form from getName, so the
      * online submit sends this field instead of the label text. It is reset from the server on
-     * every ongetUserInfo and updated by the STU_NAME input dialog.
+     * every ongetUserInfo and updated by the STU_NAME input dialog when the name is changed.
      */
     private String realName = "";
 
@@ -752,7 +752,7 @@ public class ModifyUserInfoActivity extends BaseActivity<ModifyUserInfoContact.p
             @Override
             public void onConfirmListener(String value) {
                 textView.setText(value);
-                if ("STU_NAME".equals(type)) {
+                if ("STU_NAME".equals(type) && !value.equals(defaultValue)) {
                     realName = value;
                 }
             }
@@ -785,7 +785,9 @@ public class ModifyUserInfoActivity extends BaseActivity<ModifyUserInfoContact.p
                         try {
                             compressedImageFile = new Compressor(this).compressToFile(new File(headimgPath));
                         } catch (IOException e) {
+                            compressedImageFile = null;
                             e.printStackTrace();
+                            ToastUtils.show("图片处理失败，请重新选择");
                         }
 
                         if (compressedImageFile != null) {
