@@ -237,11 +237,12 @@ public class ModifyUserInfoPicturesActivity extends BaseActivity<ModifyUserInfoP
             //压缩图片
             File file = null;
             // If compression fails, file stays null and the selection is dropped after the stack
-            // trace is printed.
+            // trace is printed and the user is told.
             try {
                 file = new Compressor(this).compressToFile(new File(imgPath));
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtils.show("图片处理失败，请重新选择");
             }
             if (file != null) {
                 // Size is logged in whole KB, for example 2,560,000 bytes logs as 2500.
