@@ -83,7 +83,15 @@ public class MyDowloadActivity extends BaseActivityMvc {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-
+                // Leaving a page ends its edit mode so the button matches the page shown.
+                if (isCanEdt()) {
+                    mToolbarRight.setText("编辑");
+                    if (tab.getPosition() == 0) {
+                        downloadedFragment.showCbx(1);
+                    } else {
+                        unDownloadedFragment.showCbx(1);
+                    }
+                }
             }
 
             @Override
