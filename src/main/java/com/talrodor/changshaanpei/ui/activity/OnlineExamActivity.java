@@ -71,9 +71,12 @@ public class OnlineExamActivity extends BaseActivity<OnlineExamContract.p> imple
                 finish();
                 break;
             case R.id.goto_exam:
-                // The counts and scores come from mInfoEntity. That field is only assigned in
-                // initViewAndData when the screen was opened from ThreePostsFragment;
-                // onGetOnlineExamInfo does not set it.
+                // The counts and scores come from mInfoEntity. That field is assigned in
+                // initViewAndData when the screen was opened from ThreePostsFragment, and
+                // by onGetOnlineExamInfo; until then there is nothing to show.
+                if (mInfoEntity == null) {
+                    break;
+                }
                 MockExamInfoDialog dialog = MockExamInfoDialog.newInstance(mInfoEntity.totalNum, mInfoEntity.judgeNum, mInfoEntity.radioNum, mInfoEntity.multiselectNum, mInfoEntity.totalScore, mInfoEntity.passScore, mExamDuration, "", "", "", "OnlineExamActivity");
                 dialog.setListener(new DialogfragmentClickListener() {
                     @Override
@@ -124,6 +127,7 @@ public class OnlineExamActivity extends BaseActivity<OnlineExamContract.p> imple
     */
     @Override
     public void onGetOnlineExamInfo(OnlineExamInfoEntity entity) {
+        mInfoEntity = entity;
         // The cast drops any fraction, e.g. 90.7 becomes 90. The same value goes into the dialog
         // and into the "totalsec" extra.
         mExamDuration = (int) entity.examDuration;
