@@ -230,8 +230,8 @@ public class PlayDownloadedVideoActivity extends BaseActivityMvc {
         videoLength = mDownloadEntity.videoLength;
         currentVid = mDownloadEntity.Vvid;
         videoView.setVid(currentVid);
-        // From home the poll starts here. In the other case it starts from onPrepared after the
-        // resume seek, and from onResume.
+        // From home the poll starts here and again from onResume. In the other case it starts from
+        // onPrepared after the resume seek, and from onResume.
         if (isFromHome) {
             mHandler.postDelayed(mRunnable, 1000);
         }
@@ -368,7 +368,9 @@ public class PlayDownloadedVideoActivity extends BaseActivityMvc {
                                     // A photo already logged at this same second is not asked for
                                     // again.
                                     if (!isPhotoed(list, current)) {
-                                        isNeedRecord = true;
+                                        mHandler.removeMessages(0);
+                                        continueSendMsg = true;
+                                        isNeedRecord = false;
                                         playSerialNo = interactBeanlist.get(i).playSerialNo;
                                         LogUtils.e(TAG, current + "s 弹出拍照 ");
                                         Intent intent1 = new Intent(PlayDownloadedVideoActivity.this, TakePhoeoActivity.class);
@@ -1077,7 +1079,8 @@ public class PlayDownloadedVideoActivity extends BaseActivityMvc {
             }
         }
         if(isFromHome){
-
+            mHandler.removeCallbacks(mRunnable);
+            mHandler.postDelayed(mRunnable, 1000);
         }else{
             // The poll restarts here because onStop removes its pending messages.
             mHandler.postDelayed(mRunnable, 1000);
