@@ -106,10 +106,12 @@ public class SafetyConsultActivity extends BaseActivity<SafetyConsultContract.p>
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Runs for every returned result, whatever the request or result code, and marks the last
-        // tapped entry as read.
-        mMsgEntities.get(clickPos).isRead = true;
-        mAdapter.setNewData(mMsgEntities);
+        // Runs for the detail page's result, whatever the result code, and marks the last
+        // tapped entry as read if it is still in the list.
+        if (requestCode == 100 && clickPos < mMsgEntities.size()) {
+            mMsgEntities.get(clickPos).isRead = true;
+            mAdapter.setNewData(mMsgEntities);
+        }
     }
 
     public void loadNewData() {
