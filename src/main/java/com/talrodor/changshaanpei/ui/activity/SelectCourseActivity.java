@@ -42,6 +42,7 @@ public class SelectCourseActivity extends BaseActivity<SelectCourseContact.prese
     RecyclerView mRv;
     private SelectCourseAdatper2 mAdatper;
     private List<SelectCourseEntity> mList = new ArrayList<>();
+    private List<VideoPlayLogEntity> mSentLogs;
 
     @Override
     protected int getContentViewId() {
@@ -84,9 +85,11 @@ public class SelectCourseActivity extends BaseActivity<SelectCourseContact.prese
     @Override
     public void onPostVideoPlayLog(Integer code) {
         LogUtils.e("text", "观看日志发送成功 ");
-        // Deletes every row in the play-log table, not only the rows chosen for upload, then
-        // reloads the course list.
-        App.getDaoSession().getVideoPlayLogEntityDao().deleteAll();
+        // Deletes only the rows chosen for the last upload, then reloads the course list.
+        if (mSentLogs != null) {
+            App.getDaoSession().getVideoPlayLogEntityDao().deleteInTx(mSentLogs);
+            mSentLogs = null;
+        }
         getPresenter().getCourses(LocalModle.getClassStuID());
     }
 
@@ -127,6 +130,7 @@ public class SelectCourseActivity extends BaseActivity<SelectCourseContact.prese
             // The matching rows are sent as one JSON array body with a UTF-8 JSON content type.
             RequestBody sucRequestBody = RequestBody
                     .create(MediaType.parse("application/json; charset=utf-8"), videoPlayLogEntities);
+            mSentLogs = list;
             getPresenter().postVideoPlayLog(sucRequestBody);
         }
     }
