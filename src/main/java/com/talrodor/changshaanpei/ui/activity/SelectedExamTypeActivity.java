@@ -256,6 +256,7 @@ public class SelectedExamTypeActivity extends BaseActivity<SelectedExamTypeConta
                 }
                 mTvActionType.setText("");
                 mTvActionType.setHint("请选择");
+                LocalModle.setOperItemTypeBean(null);
                 List<String> jobDatas = new ArrayList<>();
                 if (mQualificationTypeBeanList == null || mQualificationTypeBeanList.size() == 0) {
                     ToastUtils.show("暂无可选项目");
@@ -329,6 +330,13 @@ public class SelectedExamTypeActivity extends BaseActivity<SelectedExamTypeConta
         mEntity = entity;
         mAreaBeanList = entity.area;
         mQualificationTypeBeanList = entity.qualificationType;
+        qualification_selected_index = 0;
+        job_selected_index = 0;
+        action_selected_index = 0;
+        mTvQualificationType.setText("");
+        mTvJobType.setText("");
+        mTvActionType.setText("");
+        mTvActionType.setHint("请选择");
     }
 
     @Override
