@@ -515,7 +515,7 @@ public class SettingActivity extends BaseActivity<SettingContract.p> implements 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
 
-        LocalModle.setPersonalizedSwitch(true);
+        LocalModle.setPersonalizedSwitch(b);
     }
 
     /**
