@@ -72,6 +72,7 @@ public class SettledInStep1Activity extends BaseActivity<SettledInStep1Contract.
     private boolean mResultPathZm;
     private boolean mResultPathFm;
     private String mResultPath;
+    private int mPickType;
     /**
      * This is static, so it is shared by all instances and outlives the activity. It holds
      * whatever the last successful lookup returned, and "next" reads it.
@@ -153,7 +154,8 @@ public class SettledInStep1Activity extends BaseActivity<SettledInStep1Contract.
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the picker result, request 1000 with result code 1004, is handled. If compression
-        // throws, the error is logged and nothing is posted, so the side's UI stays as it was.
+        // throws, the error is logged, the user is told, and nothing is posted, so the side's UI
+        // stays as it was.
         if (requestCode == 1000 && resultCode == 1004) {
             if (data != null) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
@@ -168,6 +170,7 @@ public class SettledInStep1Activity extends BaseActivity<SettledInStep1Contract.
                     compressedImageFile = new Compressor(this).compressToFile(new File(imgPath));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtils.show("图片处理失败，请重新选择");
                 }
 
                 if (compressedImageFile!=null){
@@ -176,6 +179,7 @@ public class SettledInStep1Activity extends BaseActivity<SettledInStep1Contract.
                     // is logged as 146.
                     LogUtils.e("img",imgPath+"   压缩后大小为："+realFile.length()/1024);
                     mResultPath = realFile.getAbsolutePath();
+                    mType = mPickType;
                     getPresenter().postData(LocalModle.getMemberId(),String.valueOf(mType), ImgUtils.imageToBase64(mResultPath));
                 }
             }
@@ -193,9 +197,9 @@ public class SettledInStep1Activity extends BaseActivity<SettledInStep1Contract.
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_takephoto_fm: //反面
-                // mType records which side was picked last. The result handler and both upload
-                // callbacks read it, so it must be set before the picker starts.
-                mType = 1;
+                // mPickType records which side the picker was opened for. The result handler copies
+                // it into mType when it posts, and both upload callbacks read mType.
+                mPickType = 1;
                 Intent intent = new Intent(SettledInStep1Activity.this, ImageGridActivity.class);
                 // The previous selection is passed back in so the picker can show it.
                 intent.putExtra("IMAGES", images);
@@ -203,7 +207,7 @@ public class SettledInStep1Activity extends BaseActivity<SettledInStep1Contract.
                 break;
 
             case R.id.img_takephoto_zm: //正面
-                mType = 0;
+                mPickType = 0;
                 Intent intent1 = new Intent(SettledInStep1Activity.this, ImageGridActivity.class);
                 intent1.putExtra("IMAGES", images);
                 startActivityForResult(intent1, 1000);
