@@ -125,16 +125,17 @@ public class SettledInStep2Activity extends BaseActivity<SettledInStep2Contract.
                         imgPath = images.get(0).path;
                         try {
                             // The photo is compressed before being base64-encoded for upload. On
-                            // IOException file stays null and nothing is sent.
+                            // IOException file stays null, nothing is sent and the user is told.
                             file=new Compressor(this).compressToFile(new File(imgPath));
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ToastUtils.show("图片处理失败，请重新选择");
                         }
                         if (file!=null){
                             // Logged size is in whole KB, for example 250000 bytes shows as 244.
                             LogUtils.e("img",imgPath+"   压缩后大小为："+file.length()/1024);
                             // Set before the server answers, so the next check passes even before
-                            // the upload is confirmed.
+                            // the upload is confirmed; a failed upload clears it again.
                             mResultPath = file.getAbsolutePath();
                             getPresenter().postData(
                                     LocalModle.getMemberId()
@@ -170,6 +171,7 @@ public class SettledInStep2Activity extends BaseActivity<SettledInStep2Contract.
 
     @Override
     public void onPostDataFailed() {
+        mResultPath = null;
         // Confirm reopens the picker under request code 1000, so the retake goes through the same
         // compress-and-upload path. Cancel does nothing.
         FaceAuthFailedDialog mdialog=FaceAuthFailedDialog.newInstance();
