@@ -297,6 +297,7 @@ public class SettledInStep3Activity extends BaseActivity<SettledInStep3Contract.
                     file = new Compressor(this).compressToFile(new File(imgPath));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtils.show("图片处理失败，请重新选择");
                 }
 
                 if (file != null) {
