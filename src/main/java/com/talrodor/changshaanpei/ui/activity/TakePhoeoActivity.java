@@ -237,6 +237,7 @@ public class TakePhoeoActivity extends BaseActivityMvc {
         PackageManager packageManager = getPackageManager();
         if (packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
             RxPermissions permissions = new RxPermissions(this);
+            count = 0;
             permissions
                     .requestEach(Manifest.permission.CAMERA,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -754,7 +755,8 @@ public class TakePhoeoActivity extends BaseActivityMvc {
             if (jsonObject.optBoolean("success")) {
                 JSONObject resultObject = jsonObject.optJSONObject("result");
                 if (resultObject != null) {
-                    return resultObject.optString("image");
+                    String image = resultObject.optString("image");
+                    return image.isEmpty() ? null : image;
                 }
             }
         } catch (Exception e) {
