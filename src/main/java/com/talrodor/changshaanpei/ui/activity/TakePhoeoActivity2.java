@@ -180,6 +180,7 @@ public class TakePhoeoActivity2 extends BaseActivityMvc {
     public void takePhoto() {
         if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {// 设备是否支持相机
             RxPermissions rxPermissions = new RxPermissions(this);
+            count = 0;
             // requestEach emits one Permission per requested permission, so accept runs twice per
             // request.
             rxPermissions
