@@ -85,9 +85,8 @@ public class TeacherChlidActivity extends BaseActivity<TeacherChlidContract.p> i
                 break;
             //评论提交
             case R.id.commintTeacher:
-                // Only a completely empty field is rejected. Whitespace-only input passes and is
-                // sent as an empty string after trim().
-                if (edt_feedback.getText().length() == 0) {
+                // An empty or whitespace-only field is rejected.
+                if (edt_feedback.getText().toString().trim().length() == 0) {
                     ToastUtils.show("请填写您的意见");
                     return;
                 }
@@ -99,9 +98,9 @@ public class TeacherChlidActivity extends BaseActivity<TeacherChlidContract.p> i
                 teacherChildBean.teacherId = teacherBean.id;
                 teacherChildBean.starLevel = teacherStartLev;
                 teacherChildBean.evalContent = edt_feedback.getText().toString().trim();
-                // Reads the selected codes from mTeacherAdapter. That adapter is created only when
-                // no evalTeacherList was passed.
-                teacherChildBean.evalCodeList = mTeacherAdapter.getList();
+                // Reads the ratings from the list shown: mTeacherAdapter when no evalTeacherList
+                // was passed, evalAdapter otherwise.
+                teacherChildBean.evalCodeList = mTeacherAdapter != null ? mTeacherAdapter.getList() : evalAdapter.getList();
                 LogUtils.e("json", Arrays.toString(teacherChildBean.evalCodeList.toArray()));
                 String json = GsonUtil.parseTypeToString(teacherChildBean);
                 LogUtils.e("json", json);
