@@ -376,15 +376,16 @@ public class VideoPlayerActivity extends BaseActivityMvc2 {
     }
 
     private boolean continueThread = true;
+    private volatile Thread tickerThread;
     /**
      * Background ticker. It sleeps 1000 ms and then posts CONTINUE to mHandler until
-     * continueThread is false. The flag is only read after each sleep, so one more tick can arrive
+     * continueThread is false or a newer ticker has replaced it. The flag is only read after each sleep, so one more tick can arrive
      * after it is cleared. onStop removes pending CONTINUE messages to cover that.
      */
     private Runnable mRunnable = new Runnable() {
         @Override
         public void run() {
-            while (continueThread) {
+            while (continueThread && Thread.currentThread() == tickerThread) {
                 try {
                     Thread.sleep(1000);
                     Message message = new Message();
@@ -544,7 +545,7 @@ public class VideoPlayerActivity extends BaseActivityMvc2 {
 
     /**
      * Newest log seen at the last upload. It is the fallback start point once a successful upload
-     * has emptied the table.
+     * has deleted the rows it read.
      */
     private VideoPlayLogEntity lastVideoPlayLogEntity;
     private int lastPlayDuration;
@@ -634,7 +635,7 @@ public class VideoPlayerActivity extends BaseActivityMvc2 {
                         videoPlayLogEntity.playType = 7;
                         interactFaildNeedPause = true;
                         videoView.pause();
-                        videoView.seekTo(pos2);
+                        videoView.seekTo(pos2 * 1000);
                         videoPlayLogEntity.setPlayStartPoint(0);
                         videoPlayLogEntity.setPlayEndPoint(0);
                         LogUtils.e("VideoPlayLogEntity", "拍照互动无响应-->" + videoPlayLogEntity.toString());
@@ -645,7 +646,7 @@ public class VideoPlayerActivity extends BaseActivityMvc2 {
                         interactFaildNeedPause = false;
                         videoPlayLogEntity.playType = 8;
                         LogUtils.e(TAG, pos2 + "s 播放位置 ");
-                        videoView.seekTo(pos2 - 2);
+                        videoView.seekTo(pos2 * 1000);
                         videoView.start();
                         videoPlayLogEntity.setPlayStartPoint(0);
                         videoPlayLogEntity.setPlayEndPoint(0);
@@ -684,7 +685,8 @@ public class VideoPlayerActivity extends BaseActivityMvc2 {
         isNeedRecord = true;
         //重新开启timelooping
         continueThread = true;
-        new Thread(mRunnable).start();
+        tickerThread = new Thread(mRunnable);
+        tickerThread.start();
         BarUtils.setStatusBarAlpha(this, 0);
         hideNetStatus();
         // isPlay is whatever onActivityStop returned, so the player and danmaku are only resumed
@@ -2075,6 +2077,9 @@ public class VideoPlayerActivity extends BaseActivityMvc2 {
         auditionView.hide();
         auxiliaryView.hide();
         mediaController.disable();
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -2233,9 +2238,9 @@ public class VideoPlayerActivity extends BaseActivityMvc2 {
 
     /**
      * Uploads every stored log for all sections, not only the current one. The newest row is
-     * remembered first, as the start point after the table is emptied. Rows of type 7 or 8, or
+     * remembered first, as the start point after the uploaded rows are deleted. Rows of type 7 or 8, or
      * with a backwards range, are removed from the upload list only, and stay in the database
-     * until a successful upload deletes all rows.
+     * until a successful upload deletes the rows read for it.
      */
     private void checkVideoPlayLogLogInDB() {
         List<VideoPlayLogEntity> videoPlayLogEntityList = mVideoPlayLogEntityDao.queryBuilder().where(VideoPlayLogEntityDao.Properties.StuHourDetailId.isNotNull(), VideoPlayLogEntityDao.Properties.PlayStartPoint.isNotNull(), VideoPlayLogEntityDao.Properties.PlayEndPoint.isNotNull()).build().list();
@@ -2244,6 +2249,7 @@ public class VideoPlayerActivity extends BaseActivityMvc2 {
             return;
         }
         lastVideoPlayLogEntity = videoPlayLogEntityList.get(videoPlayLogEntityList.size() - 1);
+        final List<VideoPlayLogEntity> readLogs = new ArrayList<>(videoPlayLogEntityList);
         for (int i = 0; i < videoPlayLogEntityList.size(); i++) {
             if (videoPlayLogEntityList.get(i).playType == 8 || videoPlayLogEntityList.get(i).playType == 7
                     || videoPlayLogEntityList.get(i).getPlayEndPoint() < videoPlayLogEntityList.get(i).getPlayStartPoint()) {
@@ -2262,11 +2268,11 @@ public class VideoPlayerActivity extends BaseActivityMvc2 {
             if (mLoadingCustom != null) {
                 mLoadingCustom.dismiss();
             }
-            // Status 20000 counts as success. The local log table is emptied and the visible list
+            // Status 20000 counts as success. The rows read for this upload are deleted and the visible list
             // is reloaded. On any other status or an error, the rows are kept for the next upload.
             if (baseentity.status == 20000) {
                 ToastUtils.show("同步数据成功!");
-                mVideoPlayLogEntityDao.deleteAll();
+                mVideoPlayLogEntityDao.deleteInTx(readLogs);
                 String fragmentName = fragments.get(mVp.getCurrentItem()).getClass().getSimpleName();
                 LogUtils.e("fragmentName", fragmentName);
                 if ("LessonContentsFragment".equals(fragmentName)) {
@@ -2299,6 +2305,7 @@ public class VideoPlayerActivity extends BaseActivityMvc2 {
             return;
         }
         lastVideoPlayLogEntity = videoPlayLogEntityList.get(videoPlayLogEntityList.size() - 1);
+        final List<VideoPlayLogEntity> readLogs = new ArrayList<>(videoPlayLogEntityList);
         for (int i = 0; i < videoPlayLogEntityList.size(); i++) {
             if (videoPlayLogEntityList.get(i).playType == 8 || videoPlayLogEntityList.get(i).playType == 7
                     || videoPlayLogEntityList.get(i).getPlayEndPoint() < videoPlayLogEntityList.get(i).getPlayStartPoint()) {
@@ -2311,7 +2318,7 @@ public class VideoPlayerActivity extends BaseActivityMvc2 {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         new LoginModle().postCommonVideoPlayLog(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseentity -> {
             if (baseentity.status == 20000) {
-                mVideoPlayLogEntityDao.deleteAll();
+                mVideoPlayLogEntityDao.deleteInTx(readLogs);
 
                 String fragmentName = fragments.get(mVp.getCurrentItem()).getClass().getSimpleName();
                 LogUtils.e("fragmentName", fragmentName);
@@ -2414,7 +2421,7 @@ public class VideoPlayerActivity extends BaseActivityMvc2 {
             videoPlayLogEntity.setStuHourDetailId(stuHourDetailId);
             videoPlayLogEntity.setMemberId(LocalModle.getMemberId());
             // The start point is the last stored log for this section. After a successful upload
-            // has emptied the table, the newest uploaded log is used instead. If neither exists,
+            // has deleted the rows it read, the newest uploaded log is used instead. If neither exists,
             // nothing is written.
             if (lastSecbeanByDb != null) {
                 LogUtils.e("VideoPlayLogEntity", " videoPlayLogEntity!=null");
