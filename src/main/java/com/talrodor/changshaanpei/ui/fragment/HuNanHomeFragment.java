@@ -446,7 +446,9 @@ public class HuNanHomeFragment extends HomeBaseFragment<NewHomeFragmentContract.
             LocalModle.setClassStuId("");
             if (null != userInfoEntity.emp && userInfoEntity.emp.size() != 0) {
                 LocalModle.setEmpInfo2Sp(userInfoEntity.emp.get(0));
-                LocalModle.setLoginInfo2Sp(userInfoEntity.user.get(0));
+                if (null != userInfoEntity.user && userInfoEntity.user.size() != 0) {
+                    LocalModle.setLoginInfo2Sp(userInfoEntity.user.get(0));
+                }
                 LocalModle.setUserType(userInfoEntity.userType);
                 ActivityManager.getAppInstance().finishAllActivity();
                 Intent intent = new Intent(getActivity(), HomeActivity.class);
