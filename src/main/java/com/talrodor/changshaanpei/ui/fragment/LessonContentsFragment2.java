@@ -274,16 +274,18 @@ public class LessonContentsFragment2 extends BaseFragment2<LessonContentsContact
     }
 
     /**
-     * A new adapter is made on every load. It is handed to the activity even when the list is
-     * empty, but attached to mRv only when the list has items.
+     * A new adapter is made on every load. It is handed to the activity and attached to mRv even
+     * when the list is empty, and no_sub is shown for an empty list.
      */
     private void initRecycleView(List<MultiItemEntity> list) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mLessonContentsAdapter = new LessonContentsAdapter2(getActivity(), list);
         mRv.setLayoutManager(linearLayoutManager);
+        mRv.setAdapter(mLessonContentsAdapter);
         if (list != null && list.size() > 0) {
             no_sub.setVisibility(View.GONE);
-            mRv.setAdapter(mLessonContentsAdapter);
+        } else {
+            no_sub.setVisibility(View.VISIBLE);
         }
         ((VideoPlayerActivity) getActivity()).setLessonContentsAdapter2(mLessonContentsAdapter);
     }
