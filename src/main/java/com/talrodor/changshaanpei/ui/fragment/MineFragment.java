@@ -169,7 +169,7 @@ public class MineFragment extends BaseFragment<MineFragmentContacts.presenter> i
     /**
      * The binding attaches listeners only for the ids listed here.
      */
-    @OnClick({R.id.user_nick_name, R.id.ruzhu, R.id.kefu, R.id.mine_collection, R.id.feedback, R.id.mine_orders, R.id.user_info_modify, R.id.mine_lesson, R.id.mine_score, R.id.mine_error_sub, R.id.mine_download, R.id.mine_setting, R.id.mine_class})
+    @OnClick({R.id.user_nick_name, R.id.user_avg, R.id.ruzhu, R.id.kefu, R.id.mine_collection, R.id.feedback, R.id.mine_orders, R.id.user_info_modify, R.id.mine_lesson, R.id.mine_score, R.id.mine_error_sub, R.id.mine_download, R.id.mine_setting, R.id.mine_class})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mine_setting://设置

@@ -11,13 +11,15 @@ import butterknife.internal.Utils;
 import com.talrodor.changshaanpei.R;
 
 /**
- * Binds the avatar and nick name fields and routes thirteen ids to onViewClicked. unbind() nulls
+ * Binds the avatar and nick name fields and routes fourteen ids to onViewClicked. unbind() nulls
  * the fields and removes each listener.
  */
 public class MineFragment_ViewBinding implements Unbinder {
   private MineFragment target;
 
   private View viewUserNickName;
+
+  private View viewUserAvg;
 
   private View viewRuzhu;
 
@@ -47,8 +49,15 @@ public class MineFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // mUserAvg is bound as a field only and gets no listener here.
-    target.mUserAvg = Utils.findRequiredViewAsType(source, R.id.user_avg, "field 'mUserAvg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.user_avg, "field 'mUserAvg' and method 'onViewClicked'");
+    target.mUserAvg = Utils.castView(view, R.id.user_avg, "field 'mUserAvg'", ImageView.class);
+    viewUserAvg = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     // user_nick_name is both a field and a click target, so it is found once and then cast.
     view = Utils.findRequiredView(source, R.id.user_nick_name, "field 'user_nick_name' and method 'onViewClicked'");
     target.user_nick_name = Utils.castView(view, R.id.user_nick_name, "field 'user_nick_name'", TextView.class);
@@ -175,6 +184,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     // fragment.
     viewUserNickName.setOnClickListener(null);
     viewUserNickName = null;
+    viewUserAvg.setOnClickListener(null);
+    viewUserAvg = null;
     viewRuzhu.setOnClickListener(null);
     viewRuzhu = null;
     viewKefu.setOnClickListener(null);
