@@ -75,7 +75,6 @@ public class MyUnDownloadFragment extends BaseFragmentMvc implements RvItemCallB
      */
     private static DownCallBack mdownCallBack;
     private PolyvDownloader downloader;
-    private long fileSize = 0;
 
     public static void setDownCallBack(DownCallBack downCallBack) {
         mdownCallBack = downCallBack;
@@ -152,8 +151,8 @@ public class MyUnDownloadFragment extends BaseFragmentMvc implements RvItemCallB
                     .build().list();
         }
         LogUtils.e("MyUnDownloadFragment", "获取一次未完成的数据！！！" + GsonUtil.parseTypeToString(mList));
-        // The adapter is only refreshed when the query returned rows.
-        if (mList != null && mList.size() > 0) {
+        // The adapter is refreshed with every query result, including an empty one.
+        if (mList != null) {
             mAdapter.setNewData(mList);
         }
     }
@@ -249,7 +248,7 @@ public class MyUnDownloadFragment extends BaseFragmentMvc implements RvItemCallB
 
 
         if (uniqueEntity != null) {
-            uniqueEntity.DownStatus = 2;
+            entity.DownStatus = 2;
             // Writes the list item's fields into the stored row by borrowing that row's id.
             entity.id = uniqueEntity.id;
             dao.update(entity);
@@ -260,16 +259,16 @@ public class MyUnDownloadFragment extends BaseFragmentMvc implements RvItemCallB
      * 开始下载
      */
     public void startToDownload(final VideoDownloadEntity entity) {
-        // Asynchronous. fileSize is in whole MB, e.g. 52428800 bytes / 1024 / 1024 = 50. It is one
-        // field shared by every task started here, and keeps its previous value until this
-        // callback arrives.
+        // Asynchronous. The size is in whole MB, e.g. 52428800 bytes / 1024 / 1024 = 50. It is held
+        // per task, and progress updates also set it from the reported total.
+        final long[] taskFileSize = {0};
         Video.loadVideo(entity.Vvid, new PolyvVideoVOLoadedListener() {
             @Override
             public void onloaded(Video video) {
                 if (video == null) {
                     return;
                 }
-                fileSize = video.getFileSizeMatchVideoType(2) / 1024 / 1024;
+                taskFileSize[0] = video.getFileSizeMatchVideoType(2) / 1024 / 1024;
             }
         });
 
@@ -286,8 +285,9 @@ public class MyUnDownloadFragment extends BaseFragmentMvc implements RvItemCallB
                 // Percent done, e.g. 5 MB of 20 MB gives 25. totalBytes must be non-zero or the
                 // long division throws.
                 int progress = (int) (downloadBytes * 100 / totalBytes);
+                taskFileSize[0] = totalBytes / 1024 / 1024;
                 // Estimated MB so far, e.g. 25 * 50 / 100 = 12, rounded down.
-                entity.DownloadSize = (int) (progress * fileSize / 100);
+                entity.DownloadSize = (int) (progress * taskFileSize[0] / 100);
                 entity.DownRate = progress;
                 entity.DownStatus = 0;
                 LogUtils.e("onDownload", "" + entity.DownRate);
@@ -320,8 +320,8 @@ public class MyUnDownloadFragment extends BaseFragmentMvc implements RvItemCallB
                 // Status 1 removes the row from the next getUnDownloadedVideo query.
                 entity.DownStatus = 1;
                 entity.DownRate = 100;
-                entity.DownloadSize = fileSize;
-                entity.FileSize = fileSize;
+                entity.DownloadSize = taskFileSize[0];
+                entity.FileSize = taskFileSize[0];
                 LogUtils.e("onDownloadSuccess", "" + entity.DownRate);
                 VideoDownloadEntity entity1 = null;
                 if (LocalModle.isFullStaff()) {
