@@ -122,6 +122,7 @@ public class NewFullStaffFragment extends BaseFragment<NewFullStaffContract.p> i
      * fragment is constructed.
      */
     private VideoPlayLogEntityDao mVideoPlayLogEntityDao = App.getDaoSession().getVideoPlayLogEntityDao();
+    private List<VideoPlayLogEntity> mPostedPlayLogs;
     private SimpleNoticeAdapter mNoticeAdapter;
     private SimpleNoticeAdapter mDataAdapter;
     private SimpleSafetyAdapter mSafetyAdapter;
@@ -364,6 +365,7 @@ public class NewFullStaffFragment extends BaseFragment<NewFullStaffContract.p> i
         if (list == null || list.size() == 0) {
             return;
         }
+        mPostedPlayLogs = list;
         String json = GsonUtil.parseTypeToString(list);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         getPresenter().postVideoPlayLog(body);
@@ -385,9 +387,11 @@ public class NewFullStaffFragment extends BaseFragment<NewFullStaffContract.p> i
     @Override
     public void onPostVideoPlayLog(Integer result) {
         LogUtils.e("text", "观看日志发送成功 ");
-        // Clears every row in the table after a successful upload, including rows the query above
-        // left out.
-        mVideoPlayLogEntityDao.deleteAll();
+        // Clears only the rows that were sent in the upload.
+        if (mPostedPlayLogs != null) {
+            mVideoPlayLogEntityDao.deleteInTx(mPostedPlayLogs);
+            mPostedPlayLogs = null;
+        }
         // Progress is fetched again so the hours reflect the logs just accepted.
         getPresenter().getStudyRate(LocalModle.getdeptEmpId());
     }
