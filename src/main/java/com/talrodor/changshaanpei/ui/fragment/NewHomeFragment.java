@@ -164,7 +164,9 @@ public class NewHomeFragment extends BaseFragment<NewHomeFragmentContract.NewHom
         mRvGame.setNestedScrollingEnabled(false);
         RvGvDecoration decoration = new RvGvDecoration(Dp2pxUtil.dp2px(3), Dp2pxUtil.dp2px(8)
                 , Dp2pxUtil.dp2px(3), 2, Dp2pxUtil.dp2px(0));
-        mRvGame.addItemDecoration(decoration);
+        if (mRvGame.getItemDecorationCount() == 0) {
+            mRvGame.addItemDecoration(decoration);
+        }
 
         mGameAdapter = new GameAdapter(R.layout.item_game, mGameEntities);
         mRvGame.setAdapter(mGameAdapter);
@@ -228,7 +230,9 @@ public class NewHomeFragment extends BaseFragment<NewHomeFragmentContract.NewHom
         mRv.setNestedScrollingEnabled(false);
         RvGvDecoration decoration = new RvGvDecoration(Dp2pxUtil.dp2px(3), Dp2pxUtil.dp2px(8)
                 , Dp2pxUtil.dp2px(3), 2, Dp2pxUtil.dp2px(0));
-        mRv.addItemDecoration(decoration);
+        if (mRv.getItemDecorationCount() == 0) {
+            mRv.addItemDecoration(decoration);
+        }
 
         mAdapter = new PublicCourseAdapter(R.layout.item_public_course, mList);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -368,9 +372,11 @@ public class NewHomeFragment extends BaseFragment<NewHomeFragmentContract.NewHom
             }
 
             LocalModle.setEmpInfo2Sp(entity.emp.get(0));
-            // This reads entity.user.get(0), although only entity.emp was checked for being empty
-            // above.
-            LocalModle.setLoginInfo2Sp(entity.user.get(0));
+            // The first user is saved only when the response carries one, since only entity.emp
+            // was checked for being empty above.
+            if (entity.user != null && entity.user.size() > 0) {
+                LocalModle.setLoginInfo2Sp(entity.user.get(0));
+            }
             LocalModle.setUserType(entity.userType);
             ActivityManager.getAppInstance().finishAllActivity();
             startActivity(new Intent(getActivity(), HomeActivity.class));
