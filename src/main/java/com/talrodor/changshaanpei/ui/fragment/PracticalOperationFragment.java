@@ -70,7 +70,8 @@ public class PracticalOperationFragment extends BaseFragment<PracticalOperationC
     }
     /**
      * Counts granted permission results. requestEach emits one result per permission, so a count
-     * of 2 means both requested permissions were granted. It resets to 0 only when it reaches 2.
+     * of 2 means both requested permissions were granted. It resets to 0 on every tap and when it
+     * reaches 2.
      */
     private int count = 0;
     @Override
@@ -86,6 +87,7 @@ public class PracticalOperationFragment extends BaseFragment<PracticalOperationC
                 PublicCourseEntity entity = mList.get(position);
                 if (entity == null) return;
                 playPos = position;
+                count = 0;
                 // A new request is made on every tap, so playback always waits for the permission
                 // results first.
                 RxPermissions rxPermissions = new RxPermissions(getActivity());
