@@ -75,14 +75,14 @@ public class Tab2Fragment extends BaseFragmentMvc {
     }
 
     /**
-     * Positions other than 0 and 1 change nothing. For position 0 both underlines are hidden; only
-     * position 1 shows its underline.
+     * Positions other than 0 and 1 change nothing. Each selected position shows only its own
+     * underline.
      */
     private void seleTab(int position) {
         if (position == 0) {
             mTvTab1.setTextColor(getResources().getColor(R.color.main_color));
             mTvTab2.setTextColor(getResources().getColor(R.color.main_text_color));
-            mLineTab1.setVisibility(View.GONE);
+            mLineTab1.setVisibility(View.VISIBLE);
             mLineTab2.setVisibility(View.GONE);
         }
         if (position == 1) {
