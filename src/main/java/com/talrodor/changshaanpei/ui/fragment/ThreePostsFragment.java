@@ -125,6 +125,7 @@ public class ThreePostsFragment extends BaseFragment<ThreePostsContract.p> imple
 
 
     private VideoPlayLogEntityDao mVideoPlayLogEntityDao = App.getDaoSession().getVideoPlayLogEntityDao();
+    private List<VideoPlayLogEntity> mPostedPlayLogs;
     OrderSubEntityDao mOrderSubEntityDao=App.getDaoSession().getOrderSubEntityDao();
 
     /**
@@ -136,8 +137,8 @@ public class ThreePostsFragment extends BaseFragment<ThreePostsContract.p> imple
     private BindStudyCardDialog dialog;
     private final static int MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE = 1100;
     /**
-     * This is static, so the KungFu screen opened from onRefreshHomeData appears at most once per
-     * process across all instances. The launch in onStart does not check it.
+     * This is static, so the KungFu screen opened from onStart or onRefreshHomeData appears at most
+     * once per process across all instances. The launch in onStart checks it too.
      */
     private static boolean kungFuActivityShowed = false;
     private String jobClassCode;//岗位code
@@ -189,7 +190,8 @@ public class ThreePostsFragment extends BaseFragment<ThreePostsContract.p> imple
                 ll_typeofwork.setVisibility(View.VISIBLE);
                 tv_typeofwork.setText(LocalModle.getJobClassName());
             }
-            if (userBean.kungFuValueFlg) {
+            if (userBean.kungFuValueFlg && !kungFuActivityShowed) {
+                kungFuActivityShowed = true;
                 Intent intent = new Intent(getActivity(), KungFuActivity.class);
                 intent.putExtra("count", userBean.sumExamNum);
                 intent.putExtra("percent", userBean.kungFuValue);
@@ -367,7 +369,7 @@ public class ThreePostsFragment extends BaseFragment<ThreePostsContract.p> imple
             case R.id.rl_right_share:
                 // Sharing needs an advertise image from the user bean. The share dialog opens the
                 // platform dialog with the same image and advertise id.
-                if (TextUtils.isEmpty(userBean.advertiseImg)) {
+                if (userBean == null || TextUtils.isEmpty(userBean.advertiseImg)) {
                     ToastUtils.show("该功能暂停使用");
                     return;
                 }
@@ -602,10 +604,13 @@ public class ThreePostsFragment extends BaseFragment<ThreePostsContract.p> imple
     @Override
     public void onPostVideoPlayLog(Integer data) {
         LogUtils.e("text", "观看日志发送成功 ");
-        // This clears every video log row, including ones filtered out before the upload, and does
-        // not look at the returned count. It then reloads home data so the progress reflects the
-        // uploaded time.
-        mVideoPlayLogEntityDao.deleteAll();
+        // This clears the video log rows read for the upload, including ones filtered out before
+        // it, and does not look at the returned count. It then reloads home data so the progress
+        // reflects the uploaded time.
+        if (mPostedPlayLogs != null) {
+            mVideoPlayLogEntityDao.deleteInTx(mPostedPlayLogs);
+            mPostedPlayLogs = null;
+        }
         getPresenter().getHomeData(LocalModle.getClassStuID());
     }
 
@@ -722,6 +727,9 @@ public class ThreePostsFragment extends BaseFragment<ThreePostsContract.p> imple
             // The dialog is kept in a field because onBindCard, onBindCancle and onBindCardSuccess
             // dismiss it later.
             if (bean.study_card_switch) {
+                if (dialog != null) {
+                    dialog.dismissAllowingStateLoss();
+                }
                 dialog = BindStudyCardDialog.newInstance(0);
                 dialog.setListener(this);
                 // commitAllowingStateLoss lets the dialog be added even after the activity saved
@@ -780,14 +788,16 @@ public class ThreePostsFragment extends BaseFragment<ThreePostsContract.p> imple
 
     @Override
     public void onChangeClass(UserInfoEntity data) {
-        // This needs at least one emp entry. The first emp and the first user entry become the
-        // stored login. Every activity is finished and a fresh HomeActivity is started.
+        // This needs at least one emp entry. The first emp and, when there is one, the first user
+        // entry become the stored login. Every activity is finished and a fresh HomeActivity is started.
         if (data.emp == null || data.emp.size() == 0) {
             ToastUtils.show("暂无数据");
             return;
         }
         LocalModle.setEmpInfo2Sp(data.emp.get(0));
-        LocalModle.setLoginInfo2Sp(data.user.get(0));
+        if (data.user != null && data.user.size() > 0) {
+            LocalModle.setLoginInfo2Sp(data.user.get(0));
+        }
         LocalModle.setUserType(data.userType);
         ActivityManager.getAppInstance().finishAllActivity();
         startActivity(new Intent(getActivity(), HomeActivity.class));
@@ -866,6 +876,7 @@ public class ThreePostsFragment extends BaseFragment<ThreePostsContract.p> imple
         if (list == null || list.size() == 0) {
             return;
         }
+        mPostedPlayLogs = new ArrayList<>(list);
         for (int i = 0; i < list.size(); i++) {
             //去掉视频播放起终点位置不正确的情况
             if (list.get(i).getPlayType() == 8 || list.get(i).getPlayType() == 7 || list.get(i)
@@ -874,7 +885,7 @@ public class ThreePostsFragment extends BaseFragment<ThreePostsContract.p> imple
                 // back to check that row too; without it, two bad rows in a row would let the
                 // second one through. Rows with play type 7 or 8, or with an end point before the
                 // start point, are only left out of the upload; they stay in the table until
-                // onPostVideoPlayLog clears it.
+                // onPostVideoPlayLog deletes the rows read here.
                 list.remove(list.get(i));
                 i--;
                 continue;
