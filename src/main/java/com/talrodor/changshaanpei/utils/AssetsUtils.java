@@ -23,6 +23,7 @@ public class AssetsUtils {
             InputStream open = assetManager.open(name);
             //解析
             bitmap = BitmapFactory.decodeStream(open);
+            open.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
