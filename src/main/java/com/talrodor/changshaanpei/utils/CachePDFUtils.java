@@ -41,14 +41,19 @@ public class CachePDFUtils {
             // 1lgbchasha/a.pdf. A url with the same last segment overwrites it.
             File file = new File(path);
             FileOutputStream fos = new FileOutputStream(file);
-            //把数据写入文件中
-            byte[] fileReader = response.body().bytes();
-            fos.write(fileReader);
-            fos.close();
+            try {
+                //把数据写入文件中
+                byte[] fileReader = response.body().bytes();
+                fos.write(fileReader);
+            } finally {
+                fos.close();
+            }
             ToastUtils.show("文件保存路径：" + path);
 
             isSuc = true;
 
+        } else {
+            response.close();
         }
         return isSuc;
     }
@@ -75,10 +80,15 @@ public class CachePDFUtils {
             path = dirName + File.separator + split[split.length - 1];
             File file = new File(path);
             FileOutputStream fos = new FileOutputStream(file);
-            //把数据写入文件中
-            byte[] fileReader = response.body().bytes();
-            fos.write(fileReader);
-            fos.close();
+            try {
+                //把数据写入文件中
+                byte[] fileReader = response.body().bytes();
+                fos.write(fileReader);
+            } finally {
+                fos.close();
+            }
+        } else {
+            response.close();
         }
         return path;
     }
