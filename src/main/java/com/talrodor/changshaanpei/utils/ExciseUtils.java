@@ -179,6 +179,7 @@ public class ExciseUtils {
     public static String getQuesAnswerS(String quesAnswerS, String option) {
         String[] split = quesAnswerS.split("~!!~");
         List<String> selectedAns = new ArrayList<>(Arrays.asList(split));
+        selectedAns.remove("");
         if (selectedAns.contains(option)) {
             selectedAns.remove(option);
         } else {
