@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -14,7 +13,6 @@ import com.talrodor.changshaanpei.R;
 public class ConfirmDialog {
     private Context context;
     private TextView mConfirm, mNoUpdata,update_content, update_version;
-    private Button btnConfirm, btnCancel;
     private OnClickListener listener;
     private Dialog dialog;
 
@@ -78,11 +76,11 @@ public class ConfirmDialog {
     }
 
     public void setConfirmText(int confirmText) {
-        btnConfirm.setText(confirmText);
+        mConfirm.setText(confirmText);
     }
 
     public void setCancelText(int cancelText) {
-        btnCancel.setText(cancelText);
+        mNoUpdata.setText(cancelText);
     }
 
 
