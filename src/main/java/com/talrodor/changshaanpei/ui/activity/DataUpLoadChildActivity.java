@@ -730,6 +730,8 @@ public class DataUpLoadChildActivity extends BaseActivity<DataUpLoadChildActivit
                 mCompressFile = new Compressor(this).compressToFile(new File(path));
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtils.show("图片处理失败，请重新选择");
+                return;
             }
             // requestCode picks the slot. PICK_TWO_REQUESTCODE only has a target for the two-sided
             // kinds (card_data, card_tezhong, zhuru___card_tezhong). For the other kinds it only
