@@ -178,7 +178,7 @@ public class MyDownloadFragment extends BaseFragment<MyDownloadContact.presenter
                     @Override
                     protected void onHandleSuccess(Integer message) {
                         //1.上传完日志要把日志表数据清空 2.重新请求一次接口，刷新列表数据
-                        App.getDaoSession().getVideoPlayLogEntityDao().deleteAll();
+                        App.getDaoSession().getVideoPlayLogEntityDao().deleteInTx(list);
                         getPresenter().getVideoPlayRate(LocalModle.getClassStuID());
                     }
                 });
