@@ -319,9 +319,11 @@ public class LessonContentsFragment extends BaseFragment2<LessonContentsContact.
                 getActivity(), LinearLayoutManager.VERTICAL, false);
         mLessonContentsAdapter = new LessonContentsAdapter(getActivity(), multiList);
         mRv.setLayoutManager(linearLayoutManager);
+        mRv.setAdapter(mLessonContentsAdapter);
         if (multiList != null && multiList.size() > 0) {
             no_sub.setVisibility(View.GONE);
-            mRv.setAdapter(mLessonContentsAdapter);
+        } else {
+            no_sub.setVisibility(View.VISIBLE);
         }
         ((VideoPlayerActivity)getActivity()).setLessonContentsAdapter(mLessonContentsAdapter, isEvaluate);
     }
