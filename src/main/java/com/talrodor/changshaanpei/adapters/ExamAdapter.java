@@ -566,10 +566,10 @@ public class ExamAdapter extends BaseQuickAdapter<ExamItemEntity, BaseViewHolder
                     .load(item.quesOption);
             RequestOptions options = new RequestOptions()
                     .placeholder(R.drawable.pic_default);
-            // Only the error drawable and the rounding transform are applied. If loading fails,
-            // pic_default is shown. The crossfade runs for 1000 ms.
+            // pic_default shows while loading and if loading fails, and the rounding transform is
+            // applied. The crossfade runs for 1000 ms.
             thumbnailRequest.
-                    apply(RequestOptions.bitmapTransform(new GlideRoundTransform(10)).error(R.drawable.pic_default))
+                    apply(options).apply(RequestOptions.bitmapTransform(new GlideRoundTransform(10)).error(R.drawable.pic_default))
                     .transition(DrawableTransitionOptions.withCrossFade(1000))
                     .into(((ImageView)helper.getView(R.id.ques_body_img)));
 

@@ -39,7 +39,7 @@ public class PublicClassAdapter extends BaseQuickAdapter<PublicClassEntity, Base
         //圆角矩形
         Glide.with(mContext)
                 .load(item.getAttachmentId())
-                .apply(RequestOptions.bitmapTransform(new GlideRoundTransform(10)).error(R.drawable.pic_default))
+                .apply(options).apply(RequestOptions.bitmapTransform(new GlideRoundTransform(10)).error(R.drawable.pic_default))
                 .transition(DrawableTransitionOptions.withCrossFade(1000))
                 .into((ImageView) helper.getView(R.id.class_iv));
     }

@@ -42,7 +42,7 @@ public class PublicCourseAdapter extends BaseQuickAdapter<PublicCourseEntity, Ba
         //圆角矩形
         Glide.with(mContext)
                 .load(item.attachmentId)
-                .apply(RequestOptions.bitmapTransform(new GlideRoundTransform(10)).error(R.drawable.pic_default))
+                .apply(options).apply(RequestOptions.bitmapTransform(new GlideRoundTransform(10)).error(R.drawable.pic_default))
                 .transition(DrawableTransitionOptions.withCrossFade(1000))
                 .into((ImageView) helper.getView(R.id.course_img));
     }

@@ -1433,7 +1433,7 @@ public class ChapterExeActivity extends BaseActivity<ChapterExeContact.presenter
             RequestOptions transform = RequestOptions
                     .bitmapTransform(new GlideRoundTransform(10))
                     .error(R.drawable.pic_default);
-            requestBuilder.apply(transform)
+            requestBuilder.apply(options).apply(transform)
                     .transition(DrawableTransitionOptions.withCrossFade(1000))
                     .into(test_img);
         }
@@ -1579,7 +1579,7 @@ public class ChapterExeActivity extends BaseActivity<ChapterExeContact.presenter
             RequestOptions transform = RequestOptions
                     .bitmapTransform(new GlideRoundTransform(10))
                     .error(R.drawable.pic_default);
-            requestBuilder.apply(transform)
+            requestBuilder.apply(options).apply(transform)
                     .transition(DrawableTransitionOptions.withCrossFade(1000))
                     .into(test_img);
         }
@@ -1732,7 +1732,7 @@ public class ChapterExeActivity extends BaseActivity<ChapterExeContact.presenter
             RequestOptions transform = RequestOptions
                     .bitmapTransform(new GlideRoundTransform(10))
                     .error(R.drawable.pic_default);
-            requestBuilder.apply(transform)
+            requestBuilder.apply(options).apply(transform)
                     .transition(DrawableTransitionOptions.withCrossFade(1000))
                     .into(test_img);
         }
