@@ -41,7 +41,7 @@ import java.util.Locale;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Jobs 7 (register), 8 (agreement texts), 9 (forgotten password), 10 (choose class), 12 (information check). */
+/** Register, the agreement texts, the forgotten password, choosing the class and the information check. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -303,7 +303,7 @@ public class AccountJobsTest {
         Host host = passwordLogin(loginScreen(), "13800000001", "abc123");
         assertTrue(host.screen(), host.top() instanceof HomeActivity);
         // Opened as the work-history entry opens it (from=job). No live screen starts
-        // InforCheckActivity so; the home page's entry starts its twin InforCheck2Activity (job 16).
+        // InforCheckActivity so; the home page's entry starts its twin InforCheck2Activity.
         host.start(new Intent(ApplicationProvider.getApplicationContext(), InforCheckActivity.class)
                 .putExtra("from", "job"));
         assertTrue(host.screen(), host.find("任职部门:安全部") != null);

@@ -35,7 +35,7 @@ import java.util.Scanner;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Jobs 79-86: the knowledge contest, which nothing in the app opens; each screen opens from the Intent its
+/** The knowledge contest, which nothing in the app opens; each screen opens from the Intent its
  * caller builds, after a login, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class ContestJobsTest {
@@ -77,9 +77,9 @@ public class ContestJobsTest {
         return e.getAsJsonArray("answers").get(e.getAsJsonArray("answers").size() - 1).getAsJsonObject();
     }
 
-    /** Job 79: choose the area and the units, then enter the contest. */
+    /** Choose the area and the units, then enter the contest. */
     @Test
-    public void job79_chooseRegionAndCompanyThenEnter() {
+    public void chooseRegionAndCompanyThenEnter() {
         Host host = login("13800000001").start(intent(CompetitionEntranceActivity.class).putExtra("from", "home"));
         host.tap("submit");
         assertEquals("地区入口和央企入口至少选择一个", host.toast());
@@ -97,9 +97,9 @@ public class ContestJobsTest {
         assertEquals("中建五局", text(host, "tv5"));
     }
 
-    /** Job 80: a contest round of the whole bank, graded by the server; four right answers pass. */
+    /** A contest round of the whole bank, graded by the server; four right answers pass. */
     @Test
-    public void job80_answerTheContestAndSeeTheResult() {
+    public void answerTheContestAndSeeTheResult() {
         Host host = contest();
         assertEquals("3", text(host, "test_count"));
         host.tap("start_exam").tap("bank_whole");
@@ -126,9 +126,9 @@ public class ContestJobsTest {
         assertEquals(1, entry().get("surplusPrize").getAsInt());
     }
 
-    /** Job 81: the training room's chemistry bank; practice earns no draw. */
+    /** The training room's chemistry bank; practice earns no draw. */
     @Test
-    public void job81_practiseInTheTrainingRoom() {
+    public void practiseInTheTrainingRoom() {
         Host host = contest().tap("liangongfang").tap("bank_chem");
         host.tap("消防器材").tap("next").tap("开灯查看");
         assertTrue(host.screen(), host.top() instanceof CompititionResultActivity);
@@ -152,9 +152,9 @@ public class ContestJobsTest {
         assertTrue(host.top() instanceof KnowledgeContestActivity);
     }
 
-    /** Job 82: ranks by area and by unit, summed from the entrants' passed rounds, with the drill-down. */
+    /** Ranks by area and by unit, summed from the entrants' passed rounds, with the drill-down. */
     @Test
-    public void job82_contestRanksByAreaAndIndustry() {
+    public void contestRanksByAreaAndIndustry() {
         Host host = login("13800000001").start(intent(CompititionRankActivity.class).putExtra("lev", 1));
         assertTrue(host.screen(), host.screen().indexOf("湖南省") < host.screen().indexOf("北京市"));
         host.tap("湖南省");
@@ -163,23 +163,23 @@ public class ContestJobsTest {
         assertTrue(host.screen(), host.screen().indexOf("中国中铁") < host.screen().indexOf("中国建筑集团"));
     }
 
-    /** Job 83: the answer analysis lists the member's graded rounds. */
+    /** The answer analysis lists the member's graded rounds. */
     @Test
-    public void job83_answerDetails() {
+    public void answerDetails() {
         Host host = login("13800000001").start(intent(AnswerDetailActivity.class).putExtra("contestId", "kc1_m1001"));
         assertTrue(host.screen(), host.screen().contains("2024-06-01 10:00:00"));
     }
 
-    /** Job 84: the prize records. */
+    /** The prize records. */
     @Test
-    public void job84_redPacketRecords() {
+    public void redPacketRecords() {
         Host host = login("13800000001").start(intent(RedPacketsDetailsActivity.class).putExtra("data", "kc1_m1001"));
         assertTrue(host.screen(), host.screen().contains("5元红包"));
     }
 
-    /** Job 85: the lottery page opens with the member's id and token; loading it uses the one draw. */
+    /** The lottery page opens with the member's id and token; loading it uses the one draw. */
     @Test
-    public void job85_playTheLottery() throws Exception {
+    public void playTheLottery() throws Exception {
         Host host = contest().tap("choujiang");
         assertTrue(host.screen(), host.top() instanceof WebviewActivity);
         ViewGroup frame = host.top().findViewById(R.id.webView1);
@@ -193,9 +193,9 @@ public class ContestJobsTest {
         assertEquals("您的剩余抽奖机会为0", host.toast());
     }
 
-    /** Job 86: a contest chance swapped for the mock exam of the chosen category. */
+    /** A contest chance swapped for the mock exam of the chosen category. */
     @Test
-    public void job86_exchangeForMockExamAccess() {
+    public void exchangeForMockExamAccess() {
         Host host = contest().tap("mock");
         StudyJobsTest.pickCategory(host).tap("confirm");
         assertEquals("兑换成功", host.toast());

@@ -40,7 +40,7 @@ import java.net.URL;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Jobs 88-93 and 98: the enterprise centre, the training categories, points, the mock-exam information page
+/** The enterprise centre, the training categories, points, the mock-exam information page
  * and binding WeChat,
  * which nothing in the app opens; each opens from the Intent its caller builds. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,9 +79,9 @@ public class EnterpriseJobsTest {
         return ((TextView) host.find(id)).getText().toString();
     }
 
-    /** Job 88: the profile shows the settled-in enterprise; an edit is saved and shown again. */
+    /** The profile shows the settled-in enterprise; an edit is saved and shown again. */
     @Test
-    public void job88_viewAndEditTheEnterpriseProfile() throws Exception {
+    public void viewAndEditTheEnterpriseProfile() throws Exception {
         Host host = employee(EnterpriseCenterActivity.class);
         assertEquals("长沙安建工程有限公司", text(host, "company_name"));
         host.tap("qiyexinxi");
@@ -100,9 +100,9 @@ public class EnterpriseJobsTest {
         assertTrue(stored("members", "memberId", "m1004").getAsJsonObject("settledDept").has("deptLogo"));
     }
 
-    /** Job 89: the enterprise's code picture comes from the server the setting names. */
+    /** The enterprise's code picture comes from the server the setting names. */
     @Test
-    public void job89_companyQrCode() throws Exception {
+    public void companyQrCode() throws Exception {
         Host host = employee(EnterpriseCenterActivity.class).tap("qrcode");
         assertTrue(host.screen(), host.top() instanceof MyQrcodeActivity);
         HttpURLConnection c = (HttpURLConnection) new URL(RetrofitFactory.baseUrl() + "enterprise/deptQrCode.do?memberId=m1004").openConnection();
@@ -111,9 +111,9 @@ public class EnterpriseJobsTest {
         assertEquals("请先安装微信", host.toast());
     }
 
-    /** Job 90: the unit's categories; a second-level one is added and listed, a repeated name refused. */
+    /** The unit's categories; a second-level one is added and listed, a repeated name refused. */
     @Test
-    public void job90_manageTrainingCategories() {
+    public void manageTrainingCategories() {
         Host host = employee(OrganizationsActivity.class);
         assertTrue(host.screen(), host.screen().contains("特种作业培训") && !host.screen().contains("设备操作规程"));
         host.tap("三级安全教育");
@@ -129,18 +129,18 @@ public class EnterpriseJobsTest {
         assertTrue(host.screen(), host.top() instanceof TrainCategoryLev2Activity && host.screen().contains("项目级"));
     }
 
-    /** Job 91: the points page opens the ranking and the rules. */
+    /** The points page opens the ranking and the rules. */
     @Test
-    public void job91_pointsRankingAndRules() {
+    public void pointsRankingAndRules() {
         Host host = employee(MyIntegrationsActivity.class).tap("integration_rank");
         assertTrue(host.screen(), host.top() instanceof IntegrationsRankActivity);
         host.back().tap("rl_action_describe");
         assertTrue(host.screen(), host.top() instanceof ActionDescribeActivity);
     }
 
-    /** Job 92: the exchange amount stays between 1 and 10 hundreds of points. */
+    /** The exchange amount stays between 1 and 10 hundreds of points. */
     @Test
-    public void job92_exchangePoints() {
+    public void exchangePoints() {
         Host host = employee(MyIntegrationsActivity.class).tap("exchange");
         assertTrue(host.screen(), host.top() instanceof IntegrationExchangeActivity);
         for (int i = 0; i < 11; i++) {
@@ -152,9 +152,9 @@ public class EnterpriseJobsTest {
         assertEquals("800积分", text(host, "exchange_score_submit"));
     }
 
-    /** Job 98: a WeChat sign-in's account bound to a mobile by its SMS code. */
+    /** A WeChat sign-in's account bound to a mobile by its SMS code. */
     @Test
-    public void job98_bindWechatToAMobile() {
+    public void bindWechatToAMobile() {
         Host host = new Host().start(intent(BindWxActivity.class).putExtra("openid", "wx-openid-new"));
         host.type("edt_mobile", "13800000002").tap("get_code");
         assertEquals("获取验证码成功", host.toast());
@@ -164,9 +164,9 @@ public class EnterpriseJobsTest {
         assertEquals("wx-openid-new", stored("members", "memberId", "m1002").getAsJsonObject("wx").get("openid").getAsString());
     }
 
-    /** Job 93: the mock exam of the class's category, its attempts, and the start. */
+    /** The mock exam of the class's category, its attempts, and the start. */
     @Test
-    public void job93_mockExamInfoThenStart() {
+    public void mockExamInfoThenStart() {
         Host host = login("13800000001").start(intent(MockInfoActivity.class));
         assertEquals("专职安全生产管理人员（初训）模拟考试", text(host, "activity_testinfo_title"));
         assertEquals("3", text(host, "left_time"));

@@ -37,7 +37,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Jobs 27, 31-34 and 46-48: question error reports, chapter and ordered practice, mock, 注安师 and
+ * Question error reports, chapter and ordered practice, mock, 注安师 and
  * online exams, collections, the wrong-question book and my scores, through the real screens against
  * the stub server.
  */

@@ -44,7 +44,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Jobs 11, 25 and 96: the face check to enter a class (login photo), the in-video face photo and
+ * The face check to enter a class (login photo), the in-video face photo and
  * the plain camera check, through the real screens, the stand-in face SDK and the stub server's
  * face cloud and photo upload.
  */
@@ -101,7 +101,7 @@ public class FaceJobsTest {
         return host;
     }
 
-    // ---- job 11: the login photo ----
+    // ---- the login photo ----
 
     @Test
     public void aPassedLoginCheckGoesHomeAndEndsThePhotoRequirement() {
@@ -131,7 +131,7 @@ public class FaceJobsTest {
         assertTrue(host.screen(), host.top() instanceof HomeActivity);
     }
 
-    // ---- job 25: the in-video photo ----
+    // ---- the in-video photo ----
 
     /** A tall screen, so that the section list shows the second chapter. */
     @Test
@@ -161,7 +161,7 @@ public class FaceJobsTest {
         assertTrue(host.screen(), host.top() instanceof VideoPlayerActivity);
     }
 
-    // ---- job 96: the plain camera check ----
+    // ---- the plain camera check ----
 
     @Test
     public void thePlainCameraCheckUploadsTheLoginPhoto() throws Exception {

@@ -44,7 +44,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Jobs 3, 13, 14, 15, 60 and 61: HomeActivity and the home tab after a login, through the real
+ * HomeActivity and the home tab after a login, through the real
  * screens against the stub server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -126,7 +126,7 @@ public class HomeJobsTest {
         assertTrue(host.screen(), host.root() == host.top().getWindow().getDecorView());
     }
 
-    // ---- job 3: a new app version ----
+    // ---- a new app version ----
 
     @Test
     public void aNewerReleaseIsOfferedAndDownloaded() throws Exception {
@@ -165,7 +165,7 @@ public class HomeJobsTest {
         assertTrue(host.top() instanceof HomeActivity);
     }
 
-    // ---- job 13: the dashboard and the identity confirmation ----
+    // ---- the dashboard and the identity confirmation ----
 
     @Test
     public void theDashboardGreetsAndShowsTheServersState() {
@@ -194,7 +194,7 @@ public class HomeJobsTest {
         assertNull(host.find("auth_name"));
     }
 
-    // ---- job 14: the head teacher ----
+    // ---- the head teacher ----
 
     @Test
     public void theHeadTeacherCanBePhoned() {
@@ -210,7 +210,7 @@ public class HomeJobsTest {
         assertEquals("tel:13900000002", dial.getDataString());
     }
 
-    // ---- job 15: notices by category ----
+    // ---- notices by category ----
 
     @Test
     public void noticesAreShownByCategory() {
@@ -225,7 +225,7 @@ public class HomeJobsTest {
         assertFalse(shows(page(host), "系统将于3月3日凌晨0点至2点进行维护"));
     }
 
-    // ---- job 60: push ----
+    // ---- push ----
 
     @Test
     public void pushIsRegisteredAndATappedNotificationOpensTheMessages() throws Exception {
@@ -251,7 +251,7 @@ public class HomeJobsTest {
         return f.get(null);
     }
 
-    // ---- job 61: online time and login records ----
+    // ---- online time and login records ----
 
     /** 张三 in his employee role for three minutes: a row a minute, sent up on the next start. */
     @Test

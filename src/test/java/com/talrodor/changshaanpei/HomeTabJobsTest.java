@@ -33,7 +33,7 @@ import java.nio.file.Files;
 import stubserver.StubServer;
 
 /**
- * Jobs 16 to 21: the screens the home tab opens (registration form, grades, documents, invoices,
+ * The screens the home tab opens (registration form, grades, documents, invoices,
  * certificate, evaluation), from a login, through the real screens against the stub server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ public class HomeTabJobsTest {
         Host.end();
     }
 
-    // ---- job 16: the student registration form ----
+    // ---- the student registration form ----
 
     @Test
     public void theRegistrationFormIsEditedAndConfirmed() {
@@ -64,7 +64,7 @@ public class HomeTabJobsTest {
         assertNull("submitted information can't be changed again", host.find("im_modify"));
     }
 
-    // ---- job 17: my grades ----
+    // ---- my grades ----
 
     @Test
     public void anExamGradedByTheServerShowsInMyGrades() throws Exception {
@@ -87,7 +87,7 @@ public class HomeTabJobsTest {
         assertNotNull(host.find("30"));
     }
 
-    // ---- job 18: documents for the audit ----
+    // ---- documents for the audit ----
 
     /** A 1x1 PNG, as a photo picked in the gallery. */
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
@@ -133,7 +133,7 @@ public class HomeTabJobsTest {
         assertEquals("资料审核中，不能修改", host.toast());
     }
 
-    // ---- job 19: invoices ----
+    // ---- invoices ----
 
     @Test
     public void anInvoiceIsRequestedAndShowsInTheHistory() {
@@ -172,7 +172,7 @@ public class HomeTabJobsTest {
         assertEquals("91430100183812345X", text(host, "tv_duty"));
     }
 
-    // ---- job 20: the completion certificate ----
+    // ---- the completion certificate ----
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the gallery entry decodes the saved file as a phone does
@@ -198,7 +198,7 @@ public class HomeTabJobsTest {
         assertTrue(host.top() instanceof HomeActivity);
     }
 
-    // ---- job 21: evaluating the training and its teachers ----
+    // ---- evaluating the training and its teachers ----
 
     /** Gives every rating bar with this id name on the screen the stars. */
     static void rate(Host host, View v, String idName, int stars) {

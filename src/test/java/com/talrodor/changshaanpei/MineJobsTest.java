@@ -48,7 +48,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Jobs 43, 44, 45, 49, 51, 52 and 53 of the Mine tab (nickname, profile and pictures, new mobile,
+ * The Mine tab (nickname, profile and pictures, new mobile,
  * orders, customer service, feedback, enterprise settle-in), from a login, against the stub server.
  */
 @RunWith(RobolectricTestRunner.class)

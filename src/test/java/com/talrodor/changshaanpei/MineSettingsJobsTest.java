@@ -39,8 +39,8 @@ import org.robolectric.shadows.ShadowLooper;
 import stubserver.StubServer;
 
 /**
- * Settings, from the Mine tab: job 9's password change, and jobs 54 (notification switches),
- * 55 (unbind WeChat), 56 (log out), 57 (delete the account), 58 (about us) and 59 (rate the app).
+ * Settings, from the Mine tab: the password change, notification switches, unbinding WeChat,
+ * logging out, deleting the account, about us and rating the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineSettingsJobsTest {

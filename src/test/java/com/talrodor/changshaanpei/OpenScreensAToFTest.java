@@ -69,7 +69,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Issue 6: every activity of the manifest from A to F opens with the extras its callers pass. */
+/** Every activity of the manifest from A to F opens with the extras its callers pass. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenScreensAToFTest {
 

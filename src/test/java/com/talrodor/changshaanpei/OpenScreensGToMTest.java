@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 6: the manifest's screens G–M open from the Intents their callers build, after a real login. */
+/** The manifest's screens G–M open from the Intents their callers build, after a real login. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenScreensGToMTest {
 

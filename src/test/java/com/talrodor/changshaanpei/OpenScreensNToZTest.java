@@ -21,7 +21,7 @@ import org.robolectric.ParameterizedRobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 6: every manifest activity from N to Z opens from the Intent its callers build. */
+/** Every manifest activity from N to Z opens from the Intent its callers build. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class OpenScreensNToZTest {
 

@@ -48,7 +48,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Jobs 72-78, 87, 94, 95 and 97: the public home page's screens, which nothing in the app opens. Each
+ * The public home page's screens, which nothing in the app opens. Each
  * is opened by the Intent its caller builds (after 张三's login where it reads the user) against the
  * stub server.
  */
@@ -113,9 +113,9 @@ public class PublicJobsTest {
         return shadowOf(webView(host.top().getWindow().getDecorView())).getLastLoadedUrl();
     }
 
-    /** Job 73: the scanned code confirms the PC website's login as 张三's class record; a used code is refused. */
+    /** The scanned code confirms the PC website's login as 张三's class record; a used code is refused. */
     @Test
-    public void job73_confirmPcLoginAfterScan() {
+    public void confirmPcLoginAfterScan() {
         login();
         Host host = new Host().start(intent(ConfirmPCLoginActivity.class).putExtra("data", "pc-login-7f3a9c"));
         host.tap("confirm_login");
@@ -132,9 +132,9 @@ public class PublicJobsTest {
         assertEquals(null, host.top());
     }
 
-    /** Job 74: the offer leads to the category pickers; the claim opens that mock exam once. */
+    /** The offer leads to the category pickers; the claim opens that mock exam once. */
     @Test
-    public void job74_claimFreeMockExam() throws Exception {
+    public void claimFreeMockExam() throws Exception {
         login();
         assertTrue(call("user/examActivitySwitch.do", "memberId", "m1001").getAsJsonObject().get("examActivity").getAsBoolean());
         Host host = new Host().start(intent(ActivitiesActivity.class).putExtra("from", "HomeActivity")).tap("get_activity");
@@ -156,9 +156,9 @@ public class PublicJobsTest {
         assertEquals(null, host.top());
     }
 
-    /** Job 75: opening a game and coming back are logged, and its player count goes up. */
+    /** Opening a game and coming back are logged, and its player count goes up. */
     @Test
-    public void job75_playGame() {
+    public void playGame() {
         login();
         Host host = new Host().start(intent(GameListActivity.class));
         shows(host, "消防知识大闯关");
@@ -182,9 +182,9 @@ public class PublicJobsTest {
         assertTrue(host.top() instanceof GameListActivity);
     }
 
-    /** Job 76: a public lesson from the list plays, and its watch point is saved and shown on return. */
+    /** A public lesson from the list plays, and its watch point is saved and shown on return. */
     @Test
-    public void job76_publicLessonWatchPointSaved() throws Exception {
+    public void publicLessonWatchPointSaved() throws Exception {
         String lessons = call("video/publicCourse.do", "memberId", "m1001").toString();
         login();
         Host host = new Host().start(intent(PublicLessonActivity.class).putExtra("data_lesson_list", lessons));
@@ -199,9 +199,9 @@ public class PublicJobsTest {
         assertEquals("75", Store.str(stored("publicCourses", "detailId", "pd1").get(0), "currentPoint"));
     }
 
-    /** Job 77: public news, the top one first, then the newest; one is read; one without a page can't be. */
+    /** Public news, the top one first, then the newest; one is read; one without a page can't be. */
     @Test
-    public void job77_readPublicSafetyNews() {
+    public void readPublicSafetyNews() {
         Host host = new Host().start(intent(PublicSafetyConsultActivity.class)).waitSeconds(1);
         String screen = host.screen();
         int top = screen.indexOf("安全生产月活动启动");
@@ -219,16 +219,16 @@ public class PublicJobsTest {
         assertTrue(host.top() instanceof PublicSafetyConsultActivity);
     }
 
-    /** Job 78: the 注安师 zone opens with its notice. */
+    /** The 注安师 zone opens with its notice. */
     @Test
-    public void job78_zhuAnShiZone() {
+    public void zhuAnShiZone() {
         Host host = new Host().start(intent(ZhuAnShiActivity.class));
         assertTrue(host.screen(), host.screen().contains("敬请期待"));
     }
 
-    /** Job 87: a news item of a class (with sub-classes) opens its page in the details screen. */
+    /** A news item of a class (with sub-classes) opens its page in the details screen. */
     @Test
-    public void job87_newsDetails() throws Exception {
+    public void newsDetails() throws Exception {
         JsonObject first = call("hunan/news/newsClass.do", "classStuId", "cs1001").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("行业动态", first.get("codeName").getAsString());
         // ConsultationHomeFragment gives a class with sub-classes the first sub-class's page.
@@ -241,9 +241,9 @@ public class PublicJobsTest {
         assertEquals(url, loadedUrl(host));
     }
 
-    /** Job 97: the daily question from the class's bank; the answer is logged on close and the next comes. */
+    /** The daily question from the class's bank; the answer is logged on close and the next comes. */
     @Test
-    public void job97_dailyQuestionAnswered() throws Exception {
+    public void dailyQuestionAnswered() throws Exception {
         Host host = login();
         JsonObject question = call("question/getQuestion.do", "classStuId", "cs1001", "memberId", "m1001").getAsJsonObject();
         String quesId = question.get("quesId").getAsString();

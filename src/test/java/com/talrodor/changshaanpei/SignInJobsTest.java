@@ -38,7 +38,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Jobs 2, 4, 5 and 6: the start-up advert, the SMS-code login, the password login (and the offline
+ * The start-up advert, the SMS-code login, the password login (and the offline
  * start) and the guest login, through the real screens against the stub server, with the error
  * paths the sign-in screens check.
  */
@@ -94,7 +94,7 @@ public class SignInJobsTest {
         return ((TextView) host.find(id)).getText().toString();
     }
 
-    // ---- job 2: the start-up advert ----
+    // ---- the start-up advert ----
 
     /** Logs in once (HomeActivity caches the advert), then starts the app again. */
     private static Host advertOnRelaunch() {
@@ -145,7 +145,7 @@ public class SignInJobsTest {
         assertTrue(host.screen(), host.top() instanceof HomeActivity);
     }
 
-    // ---- job 4: mobile + SMS code ----
+    // ---- mobile + SMS code ----
 
     @Test
     public void smsCodeLoginWithAResentCodeGoesHome() {
@@ -216,7 +216,7 @@ public class SignInJobsTest {
         assertEquals("", LocalModle.getToken());
     }
 
-    // ---- job 5: ID number or mobile + password, offline start ----
+    // ---- ID number or mobile + password, offline start ----
 
     @Test
     public void passwordLoginWithTheIdNumberGoesHome() {
@@ -258,7 +258,7 @@ public class SignInJobsTest {
         assertTrue(host.screen(), host.top() instanceof PasswordLoginActivity);
     }
 
-    // ---- job 6: guest login ----
+    // ---- guest login ----
 
     @Test
     public void theGuestLoginEntersTheExperienceClass() {

@@ -53,7 +53,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Jobs 65 to 71: the enterprise employee's screens, which nothing in the app opens. Each is opened
+ * The enterprise employee's screens, which nothing in the app opens. Each is opened
  * by the Intent its caller builds, with the employee 赵六 (deptEmpId e1004, 安全部) signed in as an
  * employee login stores him, against the stub server.
  */
@@ -115,9 +115,9 @@ public class StaffJobsTest {
         return host.screen().contains(text);
     }
 
-    /** Job 65: the department's notices, one opened, its question answered, the reading logged. */
+    /** The department's notices, one opened, its question answered, the reading logged. */
     @Test
-    public void job65_readDeptNoticeAndAnswerItsQuestion() {
+    public void readDeptNoticeAndAnswerItsQuestion() {
         Host host = new Host().start(intent(DeptNoticeActivity.class).putExtra("type", "0"));
         assertTrue(host.screen(), shows(host, "关于开展安全生产月活动的通知") && shows(host, "端午节值班安排"));
         assertFalse(host.screen(), shows(host, "设备部检修计划"));
@@ -138,9 +138,9 @@ public class StaffJobsTest {
         assertTrue(host.screen(), shows(host, "正确率：100%") && shows(host, "参与人数：1"));
     }
 
-    /** Job 66: the safety news list; an article opens in the web page, and reading it earns its points. */
+    /** The safety news list; an article opens in the web page, and reading it earns its points. */
     @Test
-    public void job66_readSafetyNews() {
+    public void readSafetyNews() {
         Host host = new Host().start(intent(SafetyConsultActivity.class)).waitSeconds(1);
         assertTrue(host.screen(), shows(host, "住建部发布建筑施工安全新规") && shows(host, "夏季高温作业防暑指南"));
         host.tap("住建部发布建筑施工安全新规");
@@ -156,9 +156,9 @@ public class StaffJobsTest {
         assertEquals("1", text(host, "read_count"));
     }
 
-    /** Job 67: personal and department ranks of the month follow the points earned, by range. */
+    /** Personal and department ranks of the month follow the points earned, by range. */
     @Test
-    public void job67_ranks() throws Exception {
+    public void ranks() throws Exception {
         taskCentre().tap("每日一题").tap("119").tap("daily_close");
         Host host = new Host().start(intent(RankActivity.class));
         assertTrue(host.screen(), shows(host, "部门: 安全部"));
@@ -171,9 +171,9 @@ public class StaffJobsTest {
         assertEquals("[安全部, 1, 1, 1.0, 1, 工程部, 0, 1, 0.0, 2]", rows(host));
     }
 
-    /** Job 68: the task centre's points, their details by task, and the points rules picture. */
+    /** The task centre's points, their details by task, and the points rules picture. */
     @Test
-    public void job68_taskCentreAndPointsDetail() throws Exception {
+    public void taskCentreAndPointsDetail() throws Exception {
         taskCentre().tap("每日一题").tap("119").tap("daily_close");
         Host host = taskCentre();
         assertEquals("1.0", text(host, "score"));
@@ -184,9 +184,9 @@ public class StaffJobsTest {
         assertTrue(host.screen(), host.top() instanceof BigPicActitity);
     }
 
-    /** Job 69: the daily question, answered right, earns the day's points; it is then shown answered. */
+    /** The daily question, answered right, earns the day's points; it is then shown answered. */
     @Test
-    public void job69_answerDailyQuestion() throws Exception {
+    public void answerDailyQuestion() throws Exception {
         Host host = taskCentre().tap("每日一题");
         assertTrue(host.screen(), shows(host, "发现火灾应拨打的电话是？"));
         host.tap("119");
@@ -200,9 +200,9 @@ public class StaffJobsTest {
         assertEquals(1, storedAll("dailyAnswers", "deptEmpId", EMP).size());
     }
 
-    /** Job 70: the weekly practice: a running week answered in full is graded and shown done. */
+    /** The weekly practice: a running week answered in full is graded and shown done. */
     @Test
-    public void job70_weeklyPractice() throws Exception {
+    public void weeklyPractice() throws Exception {
         Host host = taskCentre().tap("每周一练");
         assertTrue(host.screen(), host.top() instanceof WeeklyExeciseDetailActivity);
         host.tap("第二周");
@@ -218,9 +218,9 @@ public class StaffJobsTest {
         assertTrue(host.screen(), shows(host, "(已完成)") && shows(host, "正确数:  2"));
     }
 
-    /** Job 71: the monthly exam from the task centre, handed in and graded, with its points. */
+    /** The monthly exam from the task centre, handed in and graded, with its points. */
     @Test
-    public void job71_monthlyExam() throws Exception {
+    public void monthlyExam() throws Exception {
         Host host = taskCentre().tap("每月一考");
         assertTrue(host.screen(), shows(host, "总分： 100分 及格分： 60分"));
         host.tap("ok");

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1, the start: the privacy policy on a fresh install, its links, declining and agreeing. */
+/** The start: the privacy policy on a fresh install, its links, declining and agreeing. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -48,7 +48,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Jobs 23 and 35-42: the Study tab (ThreePostsFragment) and the screens it opens, through the real
+ * The Study tab (ThreePostsFragment) and the screens it opens, through the real
  * screens against the stub server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -140,7 +140,7 @@ public class StudyJobsTest {
         return pick(host, "ll_address", "长沙市");
     }
 
-    /** Job 23: 张三's class overview - hours, exams left, days left - with no call missing after the login. */
+    /** 张三's class overview - hours, exams left, days left - with no call missing after the login. */
     @Test
     public void classStudyOverview() {
         Host host = studyTab();
@@ -156,8 +156,8 @@ public class StudyJobsTest {
     }
 
     /**
-     * Job 23: 孙七's pending reward opens the KungFu screen (his study progress, 8 of 32 hours); his
-     * class has ended and has no exam limit. With no employee record he can't switch role (job 41).
+     * 孙七's pending reward opens the KungFu screen (his study progress, 8 of 32 hours); his
+     * class has ended and has no exam limit. With no employee record he can't switch role.
      */
     @Test
     public void kungFuRewardAndEndedClass() {
@@ -180,7 +180,7 @@ public class StudyJobsTest {
     }
 
     /**
-     * Job 35: 张三 buys a mock-exam package: the order is made, WeChat Pay is asked, but the payment
+     * 张三 buys a mock-exam package: the order is made, WeChat Pay is asked, but the payment
      * never completes - the order stays unpaid (so my orders list it) and no exam is unlocked.
      */
     @Test
@@ -226,7 +226,7 @@ public class StudyJobsTest {
         noMissingCall();
     }
 
-    /** Job 36: 周八's class needs a study card: a wrong card is refused with the server's message, the
+    /** 周八's class needs a study card: a wrong card is refused with the server's message, the
      * class's card opens the class. */
     @Test
     public void bindClassStudyCard() {
@@ -242,7 +242,7 @@ public class StudyJobsTest {
         assertEquals("m1102", Store.str(stored("studyCards", "cardPwd", "C2-8888-0001").get(0), "usedBy"));
     }
 
-    /** Job 36: 张三 unlocks the mock exam of a category with a study card (a used or wrong one is refused). */
+    /** 张三 unlocks the mock exam of a category with a study card (a used or wrong one is refused). */
     @Test
     public void bindMockExamStudyCard() {
         int unlocked = stored("memberExams", "memberId", "m1001").size();
@@ -262,7 +262,7 @@ public class StudyJobsTest {
         assertNotNull(host.screen(), host.find("专职安全生产管理人员（初训）模拟考试"));
     }
 
-    /** Job 37: the face-to-face timetable of 张三's class. */
+    /** The face-to-face timetable of 张三's class. */
     @Test
     public void faceToFaceTimetable() {
         Host host = studyTab().tap("face_class_iv");
@@ -275,7 +275,7 @@ public class StudyJobsTest {
         assertNotNull(host.find("实操"));
     }
 
-    /** Job 38: the courseware list; a PDF opens (downloaded first, off Wi-Fi after a warning) and its row
+    /** The courseware list; a PDF opens (downloaded first, off Wi-Fi after a warning) and its row
      * shows it cached, a zip can't be viewed, a Word file is downloaded and then opens from the cache. */
     @Test
     public void classCourseware() {
@@ -300,7 +300,7 @@ public class StudyJobsTest {
         assertTrue(text(host, R.id.file_status).endsWith("1lgbchasha/cw2-accident-cases.docx"));
     }
 
-    /** Job 39: 张三 chooses another type of work; the server keeps it and the Study tab's bank follows. */
+    /** 张三 chooses another type of work; the server keeps it and the Study tab's bank follows. */
     @Test
     public void chooseTypeOfWork() {
         Host host = studyTab();
@@ -313,7 +313,7 @@ public class StudyJobsTest {
         assertEquals("1/" + stored("questions", "jobClassCode", "JC03").size(), text(host, R.id.order_rate));
     }
 
-    /** Job 40: 李四 switches from his special-work class to the safety-officer class; the Study tab's
+    /** 李四 switches from his special-work class to the safety-officer class; the Study tab's
      * home data follow the new class. */
     @Test
     public void switchClass() {
@@ -332,7 +332,7 @@ public class StudyJobsTest {
         assertEquals("3", text(host, R.id.count_exam));
     }
 
-    /** Job 41: 张三 switches to his enterprise-employee role. */
+    /** 张三 switches to his enterprise-employee role. */
     @Test
     public void switchRole() {
         Host host = studyTab().tap("change_role");
@@ -341,7 +341,7 @@ public class StudyJobsTest {
         assertEquals("e1001", LocalModle.getdeptEmpId());
     }
 
-    /** Job 42: the class's promo poster is previewed and offered to WeChat, which isn't on the device. */
+    /** The class's promo poster is previewed and offered to WeChat, which isn't on the device. */
     @Test
     public void sharePoster() {
         Host host = studyTab().tap("rl_right_share");

@@ -33,7 +33,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Jobs 22, 24, 26, 28, 29, 30, 50 and 62: course videos, their progress, in-video questions,
+ * Course videos, their progress, in-video questions,
  * lesson ratings, downloads and offline study, through the real screens against the stub server.
  * The player stand-in plays on the main looper's clock (waitSeconds); the player screen's own
  * ticker looks at the position once a real second (tick). A phone-sized screen shows the whole
@@ -96,7 +96,7 @@ public class VideoJobsTest {
     // ---- 24 course videos ----
 
     @Test
-    public void job24_watchingACourseVideoMovesTheStoredProgress() {
+    public void watchingACourseVideoMovesTheStoredProgress() {
         Host host = player(login());
         shows(host, "第一节  安全生产法");
         shows(host, "已观看0%");
@@ -118,7 +118,7 @@ public class VideoJobsTest {
 
     /** Sun Qi's class (c7) has jobType set: she picks one of its courses first. */
     @Test
-    public void job24_aJobTypeClassPicksTheCourseFirst() {
+    public void aJobTypeClassPicksTheCourseFirst() {
         Host host = HomeJobsTest.login("13800001401").tap("rl_study").tap("video_study");
         assertTrue(host.screen(), host.top() instanceof SelectCourseActivity);
         shows(host, "孙老师");
@@ -151,7 +151,7 @@ public class VideoJobsTest {
     // ---- 26 in-video question ----
 
     @Test
-    public void job26_aQuestionAtItsPointIsAnsweredAndItsLogGoesUp() {
+    public void aQuestionAtItsPointIsAnsweredAndItsLogGoesUp() {
         allowStorage();
         Host host = player(login());
         host.tap("第二节  安全生产责任制").tap("继续播放");
@@ -181,7 +181,7 @@ public class VideoJobsTest {
     // ---- 28 lesson rating ----
 
     @Test
-    public void job28_aWatchedLessonIsRatedOnce() {
+    public void aWatchedLessonIsRatedOnce() {
         Host host = player(login());
         host.tap("继续播放");
         host.waitSeconds(600);
@@ -219,7 +219,7 @@ public class VideoJobsTest {
     }
 
     @Test
-    public void job29_aDownloadedSectionIsListedAndDeleted() {
+    public void aDownloadedSectionIsListedAndDeleted() {
         Host host = downloadFirstSection();
         shows(host, "第一节 安全生产法");
         Store s = StubServer.store();
@@ -233,7 +233,7 @@ public class VideoJobsTest {
     }
 
     @Test
-    public void job30_aDownloadedVideoPlaysAndItsLogGoesUpOnReturn() {
+    public void aDownloadedVideoPlaysAndItsLogGoesUpOnReturn() {
         Host host = downloadFirstSection();
         host.tap("第一节 安全生产法");
         assertTrue(host.screen(), host.top() instanceof PlayDownloadedVideoActivity);
@@ -247,7 +247,7 @@ public class VideoJobsTest {
     // ---- 62 offline records go up later ----
 
     @Test
-    public void job62_studyRecordedOfflineGoesUpWhenTheStudyTabOpensOnline() {
+    public void studyRecordedOfflineGoesUpWhenTheStudyTabOpensOnline() {
         Host host = downloadFirstSection();
         host.network(false);
         host.tap("第一节 安全生产法").waitSeconds(60);
@@ -262,7 +262,7 @@ public class VideoJobsTest {
     // ---- 50 my courses ----
 
     @Test
-    public void job50_myCoursesContinueStudying() {
+    public void myCoursesContinueStudying() {
         allowStorage();
         Host host = login().tap("rl_mine").tap("mine_lesson");
         assertTrue(host.screen(), host.top() instanceof MyCourseActivity);
@@ -280,7 +280,7 @@ public class VideoJobsTest {
     // ---- 22 public classes ----
 
     @Test
-    public void job22_thePublicClassWatchPointIsSaved() {
+    public void thePublicClassWatchPointIsSaved() {
         Host host = login();
         host.tap("安全生产法律法规解读");
         assertTrue(host.screen(), host.top() instanceof PlayDownloadedVideoActivity);
