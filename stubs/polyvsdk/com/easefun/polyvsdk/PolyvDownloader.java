@@ -32,7 +32,7 @@ public class PolyvDownloader {
         this.bitrate = bitrate;
     }
 
-    public void setTorlevoDownloadProressListener(IPolyvDownloaderProgressListener listener) {
+    public void setPolyvDownloadProressListener(IPolyvDownloaderProgressListener listener) {
         this.listener = listener;
     }
 

@@ -12,7 +12,7 @@ public class PolyvDownloaderManager {
     }
 
     /** The downloader of a vid and bitrate, created on first use. */
-    public static synchronized PolyvDownloader getTorlevoDownloader(String vid, int bitrate) {
+    public static synchronized PolyvDownloader getPolyvDownloader(String vid, int bitrate) {
         String key = vid + "_" + bitrate;
         PolyvDownloader downloader = DOWNLOADERS.get(key);
         if (downloader == null) {
@@ -26,7 +26,7 @@ public class PolyvDownloaderManager {
      * Stops and removes the downloader of a vid and bitrate and returns it, so the caller can delete
      * its file; a fresh one is returned when none was kept (e.g. after a restart of the app).
      */
-    public static synchronized PolyvDownloader clearTorlevoDownload(String vid, int bitrate) {
+    public static synchronized PolyvDownloader clearPolyvDownload(String vid, int bitrate) {
         PolyvDownloader downloader = DOWNLOADERS.remove(vid + "_" + bitrate);
         if (downloader == null) {
             return new PolyvDownloader(vid, bitrate);

@@ -76,7 +76,7 @@ public class App extends ExampleApplication {
     }
 
     /** Sets the video SDK's download directory before a player or the public class list is used. */
-    public void initTorlevoCilent() {
+    public void initPolyvCilent() {
         PolyvSDKClient client = PolyvSDKClient.getInstance();
         File base = getExternalFilesDir(null);
         client.setDownloadDir(new File(base != null ? base : getFilesDir(), "polyvdownload"));

@@ -24,7 +24,7 @@ import android.view.WindowManager;
 
 import com.easefun.polyvsdk.PolyvSDKClient;
 import com.easefun.polyvsdk.Video;
-import com.easefun.polyvsdk.srt.TorlevoSRT;
+import com.easefun.polyvsdk.srt.PolyvSRT;
 import com.easefun.polyvsdk.video.progress.PLVVideoPlayProgressManager;
 import com.easefun.polyvsdk.video.auxiliary.PolyvAuxiliaryVideoView;
 import com.easefun.polyvsdk.video.listener.IPolyvOnVideoSRTListener;
@@ -33,7 +33,7 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent {
     private static final int IDLE = 0, PREPARING = 1, PREPARED = 2, PLAYING = 3, PAUSED = 4, COMPLETED = 5, ERROR = 6;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final TorlevoSRT srt = new TorlevoSRT(this);
+    private final PolyvSRT srt = new PolyvSRT(this);
     private final PolyvGestureTracker gestures = new PolyvGestureTracker(this);
     private volatile int state = IDLE;
     private volatile int basePosition;

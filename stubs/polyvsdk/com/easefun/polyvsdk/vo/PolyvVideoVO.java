@@ -11,7 +11,7 @@ public class PolyvVideoVO {
     private final long durationMillis;
     private boolean keepPlay;
     private final Player player = new Player();
-    private final List<TorlevoSRTItemVO> videoSRTList = new ArrayList<>();
+    private final List<PolyvSRTItemVO> videoSRTList = new ArrayList<>();
     private final List<PolyvMatchSRTVO> matchSRTS = new ArrayList<>();
 
     public PolyvVideoVO(String vid, long durationMillis) {
@@ -36,7 +36,7 @@ public class PolyvVideoVO {
         return player;
     }
 
-    public List<TorlevoSRTItemVO> getVideoSRTList() {
+    public List<PolyvSRTItemVO> getVideoSRTList() {
         return videoSRTList;
     }
 

@@ -28,7 +28,7 @@ import com.talrodor.changshaanpei.dao.VideoDownloadEntityDao;
 import com.talrodor.changshaanpei.entity.ChapterEntity;
 import com.talrodor.changshaanpei.entity.SectionEntity;
 import com.talrodor.changshaanpei.interfc.DownCallBack;
-import com.talrodor.changshaanpei.pklyvPlayer.TorlevoErrorMessageUtils;
+import com.talrodor.changshaanpei.polyvPlayer.PolyvErrorMessageUtils;
 import com.talrodor.changshaanpei.ui.activity.LessonCommentActivity;
 import com.talrodor.changshaanpei.ui.activity.VideoPlayerActivity;
 import com.talrodor.changshaanpei.utils.DownloadUtiles;
@@ -294,7 +294,7 @@ public class LessonContentsAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                             // getFileSizeMatchVideoType and in deleteVideo. All of them must
                             // change together or the stored row and the files on disk stop
                             // matching.
-                            downloader = PolyvDownloaderManager.getTorlevoDownloader(uniqueLocal.Vvid, 2);
+                            downloader = PolyvDownloaderManager.getPolyvDownloader(uniqueLocal.Vvid, 2);
                             // Clicking while downloading (status 0) pauses. Status 2 is persisted
                             // before the downloader is stopped, so the row already reads as paused
                             // when binding runs again.
@@ -318,7 +318,7 @@ public class LessonContentsAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                                     uniqueLocal.DownStatus = 0;
 
                                     VideoDownloadEntity finalUniqueLocal = uniqueLocal;
-                                    downloader.setTorlevoDownloadProressListener(new IPolyvDownloaderProgressListener() {
+                                    downloader.setPolyvDownloadProressListener(new IPolyvDownloaderProgressListener() {
                                         @Override
                                         public void onDownload(long current, long total) {
                                             // The multiplication happens in long before the cast.
@@ -381,7 +381,7 @@ public class LessonContentsAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                                             //下载失败
                                             SectionEntity entity = (SectionEntity) item;
 
-                                            String str = entity.sectionName + TorlevoErrorMessageUtils.getDownloaderErrorMessage(reason.getType());
+                                            String str = entity.sectionName + PolyvErrorMessageUtils.getDownloaderErrorMessage(reason.getType());
                                             LogUtils.e("onDownloadFail", str + "(error code " + reason.getType().getCode() + ")");
                                             // On failure the stored row is deleted and the local
                                             // video removed. The section therefore returns to the
@@ -417,7 +417,7 @@ public class LessonContentsAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                             }
                         } else {
                             //开始下载
-                            downloader = PolyvDownloaderManager.getTorlevoDownloader(sectionEntity.vVID, 2);
+                            downloader = PolyvDownloaderManager.getPolyvDownloader(sectionEntity.vVID, 2);
                             // fileSize is filled in only through this listener. The progress
                             // callbacks below read sectionEntity.fileSize, so they use whatever
                             // value it holds when they run, and nothing is set when video is null.
@@ -462,7 +462,7 @@ public class LessonContentsAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                             entity.attachmentId = sectionEntity.attachmentId;
                             entity.classId = LocalModle.getLocalEntity().classId;
                             entity.videoLength = sectionEntity.videoTime;
-                            downloader.setTorlevoDownloadProressListener(new IPolyvDownloaderProgressListener() {
+                            downloader.setPolyvDownloadProressListener(new IPolyvDownloaderProgressListener() {
                                 @Override
                                 public void onDownload(long current, long total) {
                                     int precent = (int) (current * 100 / total);//主要是获取当前下载的百分比
@@ -534,7 +534,7 @@ public class LessonContentsAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                                     // item is the SectionEntity this row was bound with; only its
                                     // name is used for the message.
                                     SectionEntity entity1 = (SectionEntity) item;
-                                    String str = entity1.sectionName + TorlevoErrorMessageUtils.getDownloaderErrorMessage(reason.getType());
+                                    String str = entity1.sectionName + PolyvErrorMessageUtils.getDownloaderErrorMessage(reason.getType());
                                     String s = str + "(error code " + reason.getType().getCode() + ")";
                                     ToastUtils.show(s);
                                     LogUtils.e("onDownloadFail", s);

@@ -28,7 +28,7 @@ import com.talrodor.changshaanpei.dao.VideoDownloadEntityDao;
 import com.talrodor.changshaanpei.entity.ChapterEntity;
 import com.talrodor.changshaanpei.entity.SectionEntity;
 import com.talrodor.changshaanpei.interfc.DownCallBack;
-import com.talrodor.changshaanpei.pklyvPlayer.TorlevoErrorMessageUtils;
+import com.talrodor.changshaanpei.polyvPlayer.PolyvErrorMessageUtils;
 import com.talrodor.changshaanpei.ui.activity.LessonCommentActivity;
 import com.talrodor.changshaanpei.ui.activity.VideoPlayerActivity;
 import com.talrodor.changshaanpei.utils.DownloadUtiles;
@@ -249,7 +249,7 @@ public class LessonContentsAdapter2 extends BaseMultiItemQuickAdapter<MultiItemE
                             // Bitrate 2 is used for the downloader, entity.bitrate and
                             // deleteVideo. These must agree so that the same files are fetched and
                             // later deleted.
-                            downloader = PolyvDownloaderManager.getTorlevoDownloader(uniqueLocal.Vvid, 2);
+                            downloader = PolyvDownloaderManager.getPolyvDownloader(uniqueLocal.Vvid, 2);
                             if (uniqueLocal.DownStatus == 0) {//正在下载
                                 //更新UI为暂停下载
                                 helper.setText(R.id.section_down, "暂停下载");
@@ -268,7 +268,7 @@ public class LessonContentsAdapter2 extends BaseMultiItemQuickAdapter<MultiItemE
                                 // callback.
                                 uniqueLocal.DownStatus = 0;
                                 //设置下载进度
-                                downloader.setTorlevoDownloadProressListener(new IPolyvDownloaderProgressListener() {
+                                downloader.setPolyvDownloadProressListener(new IPolyvDownloaderProgressListener() {
                                     @Override
                                     public void onDownload(long currentLength, long totalLength) {
                                         // Percent in whole numbers, e.g. 31457280 of 125829120
@@ -328,7 +328,7 @@ public class LessonContentsAdapter2 extends BaseMultiItemQuickAdapter<MultiItemE
 
                                     @Override
                                     public void onDownloadFail(PolyvDownloaderErrorReason reason) {
-                                        String errorTip = ((SectionEntity) item).sectionName + TorlevoErrorMessageUtils.getDownloaderErrorMessage(reason.getType());
+                                        String errorTip = ((SectionEntity) item).sectionName + PolyvErrorMessageUtils.getDownloaderErrorMessage(reason.getType());
                                         //下载失败回调
                                         LogUtils.e("onDownloadFail", errorTip + "(error code " + reason.getType().getCode() + ")");
                                         // On failure the record and any downloaded files are
@@ -354,7 +354,7 @@ public class LessonContentsAdapter2 extends BaseMultiItemQuickAdapter<MultiItemE
                         } else {
                             // No database row for this video and student yet, so a fresh
                             // downloader is set up and a new record is built.
-                            downloader = PolyvDownloaderManager.getTorlevoDownloader(sectionEntity.vVID, 2);
+                            downloader = PolyvDownloaderManager.getPolyvDownloader(sectionEntity.vVID, 2);
                             // Loads asynchronously. Until it returns, progress callbacks use
                             // whatever fileSize the section already held.
                             Video.loadVideo(sectionEntity.vVID, new PolyvVideoVOLoadedListener() {
@@ -398,7 +398,7 @@ public class LessonContentsAdapter2 extends BaseMultiItemQuickAdapter<MultiItemE
                             // Same status handling as the resume path. Here FileSize is copied
                             // from the section on every tick, so it picks up the size once
                             // loadVideo returns.
-                            downloader.setTorlevoDownloadProressListener(new IPolyvDownloaderProgressListener() {
+                            downloader.setPolyvDownloadProressListener(new IPolyvDownloaderProgressListener() {
                                 @Override
                                 public void onDownload(long currentLength, long totalLength) {
                                     // Same percentage as on the resume path, e.g. 50 of 200 bytes
@@ -456,7 +456,7 @@ public class LessonContentsAdapter2 extends BaseMultiItemQuickAdapter<MultiItemE
 
                                 @Override
                                 public void onDownloadFail(PolyvDownloaderErrorReason reason) {
-                                    String errorTip = ((SectionEntity) item).sectionName + TorlevoErrorMessageUtils.getDownloaderErrorMessage(reason.getType());
+                                    String errorTip = ((SectionEntity) item).sectionName + PolyvErrorMessageUtils.getDownloaderErrorMessage(reason.getType());
                                     //下载失败回调
                                     LogUtils.e("onDownloadFail", errorTip + "(error code " + reason.getType().getCode() + ")");
                                     entity.DownStatus = 2; //0正在下载,1下载结束,2暂停下载

@@ -2,19 +2,19 @@
  * calls, and its native player cannot run on the JVM. Here: subtitle callback */
 package com.easefun.polyvsdk.video.listener;
 
-import com.easefun.polyvsdk.srt.TorlevoSRTItemVO;
+import com.easefun.polyvsdk.srt.PolyvSRTItemVO;
 
 import java.util.List;
 import java.util.Map;
 
-/** Receives the subtitle lines of the current position from the in-tree TorlevoSRT. */
+/** Receives the subtitle lines of the current position from the in-tree PolyvSRT. */
 public abstract class IPolyvOnVideoSRTListener {
-    public abstract void onVideoSRT(TorlevoSRTItemVO item);
+    public abstract void onVideoSRT(PolyvSRTItemVO item);
 
-    public void onVideoSRT(List<TorlevoSRTItemVO> items) {
+    public void onVideoSRT(List<PolyvSRTItemVO> items) {
     }
 
     /** Dual-language mode: key is the subtitle position of each matched subtitle. */
-    public void onVideoSRTWithDouble(Map<String, List<TorlevoSRTItemVO>> itemsMap) {
+    public void onVideoSRTWithDouble(Map<String, List<PolyvSRTItemVO>> itemsMap) {
     }
 }

@@ -1,7 +1,7 @@
 package com.easefun.polyvsdk.video.progress
 
 import com.easefun.polyvsdk.PolyvSDKClient
-import com.easefun.polyvsdk.log.TorlevoCommonLog
+import com.easefun.polyvsdk.log.PolyvCommonLog
 import com.easefun.polyvsdk.net.api.apiScriptPolyvNet
 import com.easefun.polyvsdk.vo.PolyvVideoVO
 import kotlinx.coroutines.Deferred
@@ -65,7 +65,7 @@ object PLVVideoPlayProgressManager {
                         videoId?.substringBeforeLast("_"),
                         viewerId!!
                     )?.cts.also {
-                        TorlevoCommonLog.d("PLVVideoPlayProgressManager", "=== time is $it")
+                        PolyvCommonLog.d("PLVVideoPlayProgressManager", "=== time is $it")
                     }?.toMillis()
                 }
             }.getOrElse {
@@ -78,7 +78,7 @@ object PLVVideoPlayProgressManager {
     private suspend fun getVideoProgressByVid(vid: String?): Long? {
         return vid?.run {
             PolyvSDKClient.getInstance().getVideoProgressService().getVideoProgress(vid)?.progress.also {
-                TorlevoCommonLog.d("PLVVideoPlayProgressManager", "=== 通过vid查找进度，当前vid是：$vid 进度是： $it")
+                PolyvCommonLog.d("PLVVideoPlayProgressManager", "=== 通过vid查找进度，当前vid是：$vid 进度是： $it")
             }?.toLong()
         }
     }
@@ -86,7 +86,7 @@ object PLVVideoPlayProgressManager {
     private suspend fun getPathProgressByPath(path: String?): Long? {
         return path?.run {
             PolyvSDKClient.getInstance().getPathProgressService().getPathProgress(path)?.progress.also {
-                TorlevoCommonLog.d("PLVVideoPlayProgressManager", "=== 通过路径查找进度，当前path是：$path 进度是： $it")
+                PolyvCommonLog.d("PLVVideoPlayProgressManager", "=== 通过路径查找进度，当前path是：$path 进度是： $it")
             }?.toLong()
         }
     }

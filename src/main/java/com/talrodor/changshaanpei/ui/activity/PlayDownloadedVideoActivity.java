@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.easefun.polyvsdk.PolyvSDKUtil;
-import com.easefun.polyvsdk.srt.TorlevoSRTItemVO;
+import com.easefun.polyvsdk.srt.PolyvSRTItemVO;
 import com.easefun.polyvsdk.video.PolyvPlayErrorReason;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.easefun.polyvsdk.video.PolyvVideoViewListenerEvent;
@@ -66,17 +66,17 @@ import com.talrodor.changshaanpei.dao.VideoPlayLogEntity;
 import com.talrodor.changshaanpei.dao.VideoPlayLogEntityDao;
 import com.talrodor.changshaanpei.entity.UserInfoEntity;
 import com.talrodor.changshaanpei.entity.VideoListEntity;
-import com.talrodor.changshaanpei.pklyvPlayer.TorlevoErrorMessageUtils;
-import com.talrodor.changshaanpei.pklyvPlayer.TorlevoPlayerAuditionView;
-import com.talrodor.changshaanpei.pklyvPlayer.TorlevoPlayerAuxiliaryView;
-import com.talrodor.changshaanpei.pklyvPlayer.TorlevoPlayerDanmuFragment;
-import com.talrodor.changshaanpei.pklyvPlayer.TorlevoPlayerLightView;
-import com.talrodor.changshaanpei.pklyvPlayer.TorlevoPlayerMediaController;
-import com.talrodor.changshaanpei.pklyvPlayer.TorlevoPlayerPreviewView;
-import com.talrodor.changshaanpei.pklyvPlayer.TorlevoPlayerProgressView;
-import com.talrodor.changshaanpei.pklyvPlayer.TorlevoPlayerQuestionView;
-import com.talrodor.changshaanpei.pklyvPlayer.TorlevoPlayerVolumeView;
-import com.talrodor.changshaanpei.pklyvPlayer.TorlevoScreenUtils;
+import com.talrodor.changshaanpei.polyvPlayer.PolyvErrorMessageUtils;
+import com.talrodor.changshaanpei.polyvPlayer.PolyvPlayerAuditionView;
+import com.talrodor.changshaanpei.polyvPlayer.PolyvPlayerAuxiliaryView;
+import com.talrodor.changshaanpei.polyvPlayer.PolyvPlayerDanmuFragment;
+import com.talrodor.changshaanpei.polyvPlayer.PolyvPlayerLightView;
+import com.talrodor.changshaanpei.polyvPlayer.PolyvPlayerMediaController;
+import com.talrodor.changshaanpei.polyvPlayer.PolyvPlayerPreviewView;
+import com.talrodor.changshaanpei.polyvPlayer.PolyvPlayerProgressView;
+import com.talrodor.changshaanpei.polyvPlayer.PolyvPlayerQuestionView;
+import com.talrodor.changshaanpei.polyvPlayer.PolyvPlayerVolumeView;
+import com.talrodor.changshaanpei.polyvPlayer.PolyvScreenUtils;
 import com.talrodor.changshaanpei.utils.BarUtils;
 import com.talrodor.changshaanpei.utils.GsonUtil;
 import com.talrodor.changshaanpei.utils.LogUtils;
@@ -96,23 +96,23 @@ import java.util.List;
 public class PlayDownloadedVideoActivity extends BaseActivityMvc {
     private RelativeLayout viewLayout = null;
     private PolyvVideoView videoView = null;
-    private TorlevoPlayerMediaController mediaController = null;
+    private PolyvPlayerMediaController mediaController = null;
     private TextView srtTextView = null;
-    private TorlevoPlayerQuestionView questionView = null;
-    private TorlevoPlayerAuditionView auditionView = null;
+    private PolyvPlayerQuestionView questionView = null;
+    private PolyvPlayerAuditionView auditionView = null;
     private PolyvAuxiliaryVideoView auxiliaryVideoView = null;
     private ProgressBar auxiliaryLoadingProgress = null;
-    private TorlevoPlayerAuxiliaryView auxiliaryView = null;
+    private PolyvPlayerAuxiliaryView auxiliaryView = null;
     private TextView advertCountDown = null;
-    private TorlevoPlayerPreviewView firstStartView = null;
-    private TorlevoPlayerLightView lightView = null;
-    private TorlevoPlayerVolumeView volumeView = null;
-    private TorlevoPlayerProgressView progressView = null;
+    private PolyvPlayerPreviewView firstStartView = null;
+    private PolyvPlayerLightView lightView = null;
+    private PolyvPlayerVolumeView volumeView = null;
+    private PolyvPlayerProgressView progressView = null;
     private boolean isPlay = false;// 是否播放
     private ProgressBar loadingProgress = null;
 
     /*弹幕Fragment*/
-    private TorlevoPlayerDanmuFragment danmuFragment;
+    private PolyvPlayerDanmuFragment danmuFragment;
 
     private String TAG = "lgb";
     /**
@@ -540,7 +540,7 @@ public class PlayDownloadedVideoActivity extends BaseActivityMvc {
      * 添加作为弹幕显示层的Fragment
      */
     private void addFragment() {
-        danmuFragment = new TorlevoPlayerDanmuFragment();
+        danmuFragment = new PolyvPlayerDanmuFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.fl_danmu, danmuFragment, "danmuFragment");
         // The transaction is committed only when the network is reported available. Otherwise the
@@ -552,29 +552,29 @@ public class PlayDownloadedVideoActivity extends BaseActivityMvc {
     /*根据id实例化控件*/
     private void findIdAndNew() {
         viewLayout = (RelativeLayout) findViewById(R.id.view_layout);
-        videoView = (PolyvVideoView) findViewById(R.id.torlevo_video_view);
-        mediaController = (TorlevoPlayerMediaController) findViewById(R.id.torlevo_player_media_controller);
+        videoView = (PolyvVideoView) findViewById(R.id.polyv_video_view);
+        mediaController = (PolyvPlayerMediaController) findViewById(R.id.polyv_player_media_controller);
         rl_continue = (RelativeLayout) findViewById(R.id.rl_continue);
         rl_continue.setVisibility(View.GONE);
         srtTextView = (TextView) findViewById(R.id.srt);
-        questionView = (TorlevoPlayerQuestionView) findViewById(R.id.torlevo_player_question_view);
-        auditionView = (TorlevoPlayerAuditionView) findViewById(R.id.torlevo_player_audition_view);
-        auxiliaryVideoView = (PolyvAuxiliaryVideoView) findViewById(R.id.torlevo_auxiliary_video_view);
+        questionView = (PolyvPlayerQuestionView) findViewById(R.id.polyv_player_question_view);
+        auditionView = (PolyvPlayerAuditionView) findViewById(R.id.polyv_player_audition_view);
+        auxiliaryVideoView = (PolyvAuxiliaryVideoView) findViewById(R.id.polyv_auxiliary_video_view);
         auxiliaryLoadingProgress = (ProgressBar) findViewById(R.id.auxiliary_loading_progress);
-        auxiliaryView = (TorlevoPlayerAuxiliaryView) findViewById(R.id.torlevo_player_auxiliary_view);
+        auxiliaryView = (PolyvPlayerAuxiliaryView) findViewById(R.id.polyv_player_auxiliary_view);
         advertCountDown = (TextView) findViewById(R.id.count_down);
-        firstStartView = (TorlevoPlayerPreviewView) findViewById(R.id.torlevo_player_first_start_view);
-        lightView = (TorlevoPlayerLightView) findViewById(R.id.torlevo_player_light_view);
-        volumeView = (TorlevoPlayerVolumeView) findViewById(R.id.torlevo_player_volume_view);
-        progressView = (TorlevoPlayerProgressView) findViewById(R.id.torlevo_player_progress_view);
+        firstStartView = (PolyvPlayerPreviewView) findViewById(R.id.polyv_player_first_start_view);
+        lightView = (PolyvPlayerLightView) findViewById(R.id.polyv_player_light_view);
+        volumeView = (PolyvPlayerVolumeView) findViewById(R.id.polyv_player_volume_view);
+        progressView = (PolyvPlayerProgressView) findViewById(R.id.polyv_player_progress_view);
         loadingProgress = (ProgressBar) findViewById(R.id.loading_progress);
 
         mediaController.initConfig(viewLayout);
         mediaController.setDanmuFragment(danmuFragment);
-        questionView.setTorlevoVideoView(videoView);
-        auditionView.setTorlevoVideoView(videoView);
+        questionView.setPolyvVideoView(videoView);
+        auditionView.setPolyvVideoView(videoView);
         auxiliaryVideoView.setPlayerBufferingIndicator(auxiliaryLoadingProgress);
-        auxiliaryView.setTorlevoVideoView(videoView);
+        auxiliaryView.setPolyvVideoView(videoView);
         auxiliaryView.setDanmakuFragment(danmuFragment);
         videoView.setMediaController(mediaController);
         videoView.setAuxiliaryVideoView(auxiliaryVideoView);
@@ -779,7 +779,7 @@ public class PlayDownloadedVideoActivity extends BaseActivityMvc {
         videoView.setOnVideoPlayErrorListener(new IPolyvOnVideoPlayErrorListener2() {
             @Override
             public boolean onVideoPlayError(@PolyvPlayErrorReason.PlayErrorReason int vodPlayErrorId) {
-                String errorMessage = TorlevoErrorMessageUtils.getPlayErrorMessage(vodPlayErrorId) + "(error code " + vodPlayErrorId + ")";
+                String errorMessage = PolyvErrorMessageUtils.getPlayErrorMessage(vodPlayErrorId) + "(error code " + vodPlayErrorId + ")";
 
                 final AlertDialog.Builder builder = new AlertDialog.Builder(PlayDownloadedVideoActivity.this);
                 builder.setTitle("错误");
@@ -859,15 +859,15 @@ public class PlayDownloadedVideoActivity extends BaseActivityMvc {
         // 视频问答
         videoView.setOnQuestionOutListener(new IPolyvOnQuestionOutListener2() {
             @Override
-            public void onOut(PolyvQuestionVO torlevoQuestionVO) {
+            public void onOut(PolyvQuestionVO polyvQuestionVO) {
                 // Type 0 goes to the question view and type 1 to the audition view. Other types
                 // are ignored.
-                switch (torlevoQuestionVO.getType()) {
+                switch (polyvQuestionVO.getType()) {
                     case 0:
-                        questionView.show(torlevoQuestionVO);
+                        questionView.show(polyvQuestionVO);
                         break;
                     case 1:
-                        auditionView.show(torlevoQuestionVO);
+                        auditionView.show(polyvQuestionVO);
                         break;
                 }
             }
@@ -904,12 +904,12 @@ public class PlayDownloadedVideoActivity extends BaseActivityMvc {
         });
         videoView.setOnVideoSRTListener(new IPolyvOnVideoSRTListener() {
             @Override
-            public void onVideoSRT(TorlevoSRTItemVO torlevoSRTItemVO) {
+            public void onVideoSRT(PolyvSRTItemVO polyvSRTItemVO) {
                 // A null subtitle item clears the line instead of hiding the view.
-                if (torlevoSRTItemVO == null)
+                if (polyvSRTItemVO == null)
                     srtTextView.setText("");
                 else
-                    srtTextView.setText(torlevoSRTItemVO.getSubTitle());
+                    srtTextView.setText(polyvSRTItemVO.getSubTitle());
 
                 srtTextView.setVisibility(View.VISIBLE);
             }
@@ -1127,7 +1127,7 @@ public class PlayDownloadedVideoActivity extends BaseActivityMvc {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // isLandscape()视频是否横屏
-            if (TorlevoScreenUtils.isLandscape(this)) {
+            if (PolyvScreenUtils.isLandscape(this)) {
                 if (mediaController != null) {
                     insertPlayLog();
                 }

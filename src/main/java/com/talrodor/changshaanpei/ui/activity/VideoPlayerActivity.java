@@ -28,7 +28,7 @@ import butterknife.BindView;
 
 import com.easefun.polyvsdk.PolyvSDKUtil;
 import com.easefun.polyvsdk.Video;
-import com.easefun.polyvsdk.srt.TorlevoSRTItemVO;
+import com.easefun.polyvsdk.srt.PolyvSRTItemVO;
 import com.easefun.polyvsdk.video.PolyvPlayErrorReason;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.easefun.polyvsdk.video.PolyvVideoViewListenerEvent;
@@ -84,17 +84,17 @@ import com.talrodor.changshaanpei.entity.SectionEntity;
 import com.talrodor.changshaanpei.entity.UserInfoEntity;
 import com.talrodor.changshaanpei.entity.VideoListEntity;
 import com.talrodor.changshaanpei.modles.LoginModle;
-import com.talrodor.changshaanpei.pklyvPlayer.TorlevoErrorMessageUtils;
-import com.talrodor.changshaanpei.pklyvPlayer.TorlevoPlayerAuditionView;
-import com.talrodor.changshaanpei.pklyvPlayer.TorlevoPlayerAuxiliaryView;
-import com.talrodor.changshaanpei.pklyvPlayer.TorlevoPlayerDanmuFragment;
-import com.talrodor.changshaanpei.pklyvPlayer.TorlevoPlayerLightView;
-import com.talrodor.changshaanpei.pklyvPlayer.TorlevoPlayerMediaController;
-import com.talrodor.changshaanpei.pklyvPlayer.TorlevoPlayerPreviewView;
-import com.talrodor.changshaanpei.pklyvPlayer.TorlevoPlayerProgressView;
-import com.talrodor.changshaanpei.pklyvPlayer.TorlevoPlayerQuestionView;
-import com.talrodor.changshaanpei.pklyvPlayer.TorlevoPlayerVolumeView;
-import com.talrodor.changshaanpei.pklyvPlayer.TorlevoScreenUtils;
+import com.talrodor.changshaanpei.polyvPlayer.PolyvErrorMessageUtils;
+import com.talrodor.changshaanpei.polyvPlayer.PolyvPlayerAuditionView;
+import com.talrodor.changshaanpei.polyvPlayer.PolyvPlayerAuxiliaryView;
+import com.talrodor.changshaanpei.polyvPlayer.PolyvPlayerDanmuFragment;
+import com.talrodor.changshaanpei.polyvPlayer.PolyvPlayerLightView;
+import com.talrodor.changshaanpei.polyvPlayer.PolyvPlayerMediaController;
+import com.talrodor.changshaanpei.polyvPlayer.PolyvPlayerPreviewView;
+import com.talrodor.changshaanpei.polyvPlayer.PolyvPlayerProgressView;
+import com.talrodor.changshaanpei.polyvPlayer.PolyvPlayerQuestionView;
+import com.talrodor.changshaanpei.polyvPlayer.PolyvPlayerVolumeView;
+import com.talrodor.changshaanpei.polyvPlayer.PolyvScreenUtils;
 import com.talrodor.changshaanpei.ui.fragment.ChapterExeListFragment;
 import com.talrodor.changshaanpei.ui.fragment.LessonContentsFragment;
 import com.talrodor.changshaanpei.ui.fragment.LessonContentsFragment2;
@@ -322,19 +322,19 @@ public class VideoPlayerActivity extends BaseActivityMvc2 {
     /*顶部父视图*/
     private RelativeLayout viewLayout = null;
     private PolyvVideoView videoView = null;/* 视频 */
-    private TorlevoPlayerMediaController mediaController = null;/* 播放器控制栏 */
+    private PolyvPlayerMediaController mediaController = null;/* 播放器控制栏 */
     private TextView srtTextView = null;/* 字幕提示 */
-    private TorlevoPlayerQuestionView questionView = null;/* 在播放器中做问答 */
-    private TorlevoPlayerAuditionView auditionView = null;/* 在播放器中做试听结束的页面 */
+    private PolyvPlayerQuestionView questionView = null;/* 在播放器中做问答 */
+    private PolyvPlayerAuditionView auditionView = null;/* 在播放器中做试听结束的页面 */
     private PolyvAuxiliaryVideoView auxiliaryVideoView = null;/* 辅助视频 */
     private ProgressBar auxiliaryLoadingProgress = null;/* 辅助视频缓冲圈 */
-    private TorlevoPlayerAuxiliaryView auxiliaryView = null;/* 广告和暂停广告的辅助播放视图 */
+    private PolyvPlayerAuxiliaryView auxiliaryView = null;/* 广告和暂停广告的辅助播放视图 */
     private TextView advertCountDown = null;/* 广告四个字和中间那个暂停按钮旁边的倒计时 */
-    private TorlevoPlayerPreviewView firstStartView = null;/* 播放器初始预览视图 */
-    private TorlevoPlayerLightView lightView = null;/* 手势滑动的亮度view */
-    private TorlevoPlayerVolumeView volumeView = null;/* 手势滑动的音量view */
-    private TorlevoPlayerProgressView progressView = null;/* 手势滑动的进度view */
-    private TorlevoPlayerDanmuFragment danmuFragment = null;/* 弹幕视图逻辑控制器 */
+    private PolyvPlayerPreviewView firstStartView = null;/* 播放器初始预览视图 */
+    private PolyvPlayerLightView lightView = null;/* 手势滑动的亮度view */
+    private PolyvPlayerVolumeView volumeView = null;/* 手势滑动的音量view */
+    private PolyvPlayerProgressView progressView = null;/* 手势滑动的进度view */
+    private PolyvPlayerDanmuFragment danmuFragment = null;/* 弹幕视图逻辑控制器 */
     /**
      * Swipe target in milliseconds. 0 means no swipe in progress.
      */
@@ -733,7 +733,7 @@ public class VideoPlayerActivity extends BaseActivityMvc2 {
         }
         Log.e("muesss", "***" + LocalModle.getNoLockScreenEnabled());
         LogUtils.e("lifecycle", "initViewAndData");
-        ((App) getApplication()).initTorlevoCilent();
+        ((App) getApplication()).initPolyvCilent();
         addFragment();
         findIdAndNew();
         initView();
@@ -1639,7 +1639,7 @@ public class VideoPlayerActivity extends BaseActivityMvc2 {
             @Override
             public boolean onVideoPlayError(@PolyvPlayErrorReason.PlayErrorReason int playErrorReason) {
                 // The shown text is the mapped message followed by "(error code N)".
-                String message = TorlevoErrorMessageUtils.getPlayErrorMessage(playErrorReason) + "(error code " + playErrorReason + ")";
+                String message = PolyvErrorMessageUtils.getPlayErrorMessage(playErrorReason) + "(error code " + playErrorReason + ")";
                 AlertDialog.Builder builder = new AlertDialog.Builder(VideoPlayerActivity.this);
                 builder.setTitle("错误");
                 builder.setMessage(message);
@@ -1676,8 +1676,8 @@ public class VideoPlayerActivity extends BaseActivityMvc2 {
 
         videoView.setOnAdvertisementOutListener(new IPolyvOnAdvertisementOutListener2() {
             @Override
-            public void onOut(PolyvADMatterVO torlevoADMatterVO) {
-                auxiliaryView.show(torlevoADMatterVO);
+            public void onOut(PolyvADMatterVO polyvADMatterVO) {
+                auxiliaryView.show(polyvADMatterVO);
             }
         });
 
@@ -1706,23 +1706,23 @@ public class VideoPlayerActivity extends BaseActivityMvc2 {
         timer = new Timer();
         videoView.setOnAdvertisementEventListener(new IPolyvOnAdvertisementEventListener2() {
             @Override
-            public void onShow(PolyvADMatterVO torlevoADMatterVO) {
+            public void onShow(PolyvADMatterVO polyvADMatterVO) {
                 Log.i(TAG, "开始播放视频广告");
             }
 
             @Override
-            public void onClick(PolyvADMatterVO torlevoADMatterVO) {
+            public void onClick(PolyvADMatterVO polyvADMatterVO) {
                 // The address is parsed with java.net.URL before opening. A malformed one is
                 // logged and the click is ignored.
-                if (!TextUtils.isEmpty(torlevoADMatterVO.getAddrUrl())) {
+                if (!TextUtils.isEmpty(polyvADMatterVO.getAddrUrl())) {
                     try {
-                        new URL(torlevoADMatterVO.getAddrUrl());
+                        new URL(polyvADMatterVO.getAddrUrl());
                     } catch (MalformedURLException e) {
                         Log.e(TAG, PolyvSDKUtil.getExceptionFullMessage(e, -1));
                         return;
                     }
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse(torlevoADMatterVO.getAddrUrl()));
+                    intent.setData(Uri.parse(polyvADMatterVO.getAddrUrl()));
                     startActivity(intent);
                 }
             }
@@ -1731,13 +1731,13 @@ public class VideoPlayerActivity extends BaseActivityMvc2 {
 
         videoView.setOnQuestionOutListener(new IPolyvOnQuestionOutListener2() {
             @Override
-            public void onOut(PolyvQuestionVO torlevoQuestionVO) {
-                switch (torlevoQuestionVO.getType()) {
+            public void onOut(PolyvQuestionVO polyvQuestionVO) {
+                switch (polyvQuestionVO.getType()) {
                     case 0: // 弹出问答
-                        questionView.show(torlevoQuestionVO);
+                        questionView.show(polyvQuestionVO);
                         break;
                     case 1: // 试听结束
-                        auditionView.show(torlevoQuestionVO);
+                        auditionView.show(polyvQuestionVO);
                         break;
                 }
             }
@@ -1770,12 +1770,12 @@ public class VideoPlayerActivity extends BaseActivityMvc2 {
 
         videoView.setOnVideoSRTListener(new IPolyvOnVideoSRTListener() {
             @Override
-            public void onVideoSRT(TorlevoSRTItemVO torlevoSRTItemVO) {
+            public void onVideoSRT(PolyvSRTItemVO polyvSRTItemVO) {
                 // A null subtitle item clears the text and leaves the view visible.
-                if (torlevoSRTItemVO == null)
+                if (polyvSRTItemVO == null)
                     srtTextView.setText("");
                 else
-                    srtTextView.setText(torlevoSRTItemVO.getSubTitle());
+                    srtTextView.setText(polyvSRTItemVO.getSubTitle());
                 srtTextView.setVisibility(View.VISIBLE);
             }
         });
@@ -2002,7 +2002,7 @@ public class VideoPlayerActivity extends BaseActivityMvc2 {
     /*******************************************************************播放问题+++end**************************************************************************/
 
     private void addFragment() {
-        danmuFragment = new TorlevoPlayerDanmuFragment();
+        danmuFragment = new PolyvPlayerDanmuFragment();
 
         androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.add(R.id.fl_danmu, danmuFragment, "danmuFragment");
@@ -2043,7 +2043,7 @@ public class VideoPlayerActivity extends BaseActivityMvc2 {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-            if (TorlevoScreenUtils.isLandscape(this) && (mediaController != null)) {
+            if (PolyvScreenUtils.isLandscape(this) && (mediaController != null)) {
                 mediaController.changeToPortrait();
                 return true;
             }
@@ -2141,18 +2141,18 @@ public class VideoPlayerActivity extends BaseActivityMvc2 {
         });
 
         viewLayout = (RelativeLayout) findViewById(R.id.view_layout);
-        videoView = (PolyvVideoView) findViewById(R.id.torlevo_video_view);
-        mediaController = (TorlevoPlayerMediaController) findViewById(R.id.torlevo_player_media_controller);
+        videoView = (PolyvVideoView) findViewById(R.id.polyv_video_view);
+        mediaController = (PolyvPlayerMediaController) findViewById(R.id.polyv_player_media_controller);
         srtTextView = (TextView) findViewById(R.id.srt);
-        questionView = (TorlevoPlayerQuestionView) findViewById(R.id.torlevo_player_question_view);
-        auditionView = (TorlevoPlayerAuditionView) findViewById(R.id.torlevo_player_audition_view);
-        auxiliaryVideoView = (PolyvAuxiliaryVideoView) findViewById(R.id.torlevo_auxiliary_video_view);
+        questionView = (PolyvPlayerQuestionView) findViewById(R.id.polyv_player_question_view);
+        auditionView = (PolyvPlayerAuditionView) findViewById(R.id.polyv_player_audition_view);
+        auxiliaryVideoView = (PolyvAuxiliaryVideoView) findViewById(R.id.polyv_auxiliary_video_view);
         auxiliaryLoadingProgress = (ProgressBar) findViewById(R.id.auxiliary_loading_progress);
-        auxiliaryView = (TorlevoPlayerAuxiliaryView) findViewById(R.id.torlevo_player_auxiliary_view);
+        auxiliaryView = (PolyvPlayerAuxiliaryView) findViewById(R.id.polyv_player_auxiliary_view);
         advertCountDown = (TextView) findViewById(R.id.count_down);
-        lightView = (TorlevoPlayerLightView) findViewById(R.id.torlevo_player_light_view);
-        volumeView = (TorlevoPlayerVolumeView) findViewById(R.id.torlevo_player_volume_view);
-        progressView = (TorlevoPlayerProgressView) findViewById(R.id.torlevo_player_progress_view);
+        lightView = (PolyvPlayerLightView) findViewById(R.id.polyv_player_light_view);
+        volumeView = (PolyvPlayerVolumeView) findViewById(R.id.polyv_player_volume_view);
+        progressView = (PolyvPlayerProgressView) findViewById(R.id.polyv_player_progress_view);
         loadingProgress = (ProgressBar) findViewById(R.id.loading_progress);
 
         // mediaController的相关配置
@@ -2160,10 +2160,10 @@ public class VideoPlayerActivity extends BaseActivityMvc2 {
         mediaController.setDanmuFragment(danmuFragment);
 
         // 设置相关视图
-        questionView.setTorlevoVideoView(videoView);
-        auditionView.setTorlevoVideoView(videoView);
+        questionView.setPolyvVideoView(videoView);
+        auditionView.setPolyvVideoView(videoView);
         auxiliaryVideoView.setPlayerBufferingIndicator(auxiliaryLoadingProgress);
-        auxiliaryView.setTorlevoVideoView(videoView);
+        auxiliaryView.setPolyvVideoView(videoView);
         auxiliaryView.setDanmakuFragment(danmuFragment);
         // 更新播放器视图
         videoView.setMediaController(mediaController);

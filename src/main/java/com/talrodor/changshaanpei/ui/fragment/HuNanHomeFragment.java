@@ -215,7 +215,7 @@ public class HuNanHomeFragment extends HomeBaseFragment<NewHomeFragmentContract.
 
 
     private void initPublicClassList() {
-        ((App) (App.mContext)).initTorlevoCilent();
+        ((App) (App.mContext)).initPolyvCilent();
         mRvConsult.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         // With nested scrolling off, the list does not take part in nested scrolling with a
         // scrolling parent.

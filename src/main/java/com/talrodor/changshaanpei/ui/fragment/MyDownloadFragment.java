@@ -307,7 +307,7 @@ public class MyDownloadFragment extends BaseFragment<MyDownloadContact.presenter
                 }
                 //循环遍历，如果集合entity.ischecked为true，在PolyvDownloaderManager
                 //里，移除视频任务中的该对象 传入参数，根据vid删除视频；
-                PolyvDownloader downloader = PolyvDownloaderManager.clearTorlevoDownload(entity.Vvid, 2);
+                PolyvDownloader downloader = PolyvDownloaderManager.clearPolyvDownload(entity.Vvid, 2);
                 if (downloader != null)
                     downloader.deleteVideo();
             }

@@ -29,7 +29,7 @@ import com.talrodor.changshaanpei.dao.VideoDownloadEntity;
 import com.talrodor.changshaanpei.dao.VideoDownloadEntityDao;
 import com.talrodor.changshaanpei.interfc.DownCallBack;
 import com.talrodor.changshaanpei.interfc.RvItemCallBack;
-import com.talrodor.changshaanpei.pklyvPlayer.TorlevoErrorMessageUtils;
+import com.talrodor.changshaanpei.polyvPlayer.PolyvErrorMessageUtils;
 import com.talrodor.changshaanpei.ui.activity.MyDowloadActivity;
 import com.talrodor.changshaanpei.utils.DownloadUtiles;
 import com.talrodor.changshaanpei.utils.GsonUtil;
@@ -273,8 +273,8 @@ public class MyUnDownloadFragment extends BaseFragmentMvc implements RvItemCallB
         });
 
         // Bitrate 2 is used throughout: size lookup, downloader, stop and delete.
-        downloader = PolyvDownloaderManager.getTorlevoDownloader(entity.Vvid, 2);
-        downloader.setTorlevoDownloadProressListener(new IPolyvDownloaderProgressListener() {
+        downloader = PolyvDownloaderManager.getPolyvDownloader(entity.Vvid, 2);
+        downloader.setPolyvDownloadProressListener(new IPolyvDownloaderProgressListener() {
             @Override
             public void onDownload(long downloadBytes, long totalBytes) {
                 // downloadBytes：文件的当前的下载进度，例如：下载到1M，则为1 * 1024 * 1024
@@ -358,7 +358,7 @@ public class MyUnDownloadFragment extends BaseFragmentMvc implements RvItemCallB
 
             @Override
             public void onDownloadFail(PolyvDownloaderErrorReason reason) {
-                LogUtils.e("onDownloadFail", TorlevoErrorMessageUtils.getDownloaderErrorMessage(reason.getType()) +
+                LogUtils.e("onDownloadFail", PolyvErrorMessageUtils.getDownloaderErrorMessage(reason.getType()) +
                         "(error code " + reason.getType().getCode() + ")");
                 // A failure drops the stored row and the partly downloaded video. The item stays
                 // in the list, marked 2, until the next reload.
@@ -429,10 +429,10 @@ public class MyUnDownloadFragment extends BaseFragmentMvc implements RvItemCallB
 
 
                 //移除保利威的下载器
-                PolyvDownloader torlevoDownloader = PolyvDownloaderManager.clearTorlevoDownload(entity.Vvid, 2);
-                if (torlevoDownloader != null) {
+                PolyvDownloader polyvDownloader = PolyvDownloaderManager.clearPolyvDownload(entity.Vvid, 2);
+                if (polyvDownloader != null) {
                     //删除Vvid以及比特率相同的视频下载数据
-                    torlevoDownloader.deleteVideo();
+                    polyvDownloader.deleteVideo();
                 }
 
             }
@@ -517,7 +517,7 @@ public class MyUnDownloadFragment extends BaseFragmentMvc implements RvItemCallB
         // 0 (downloading) pauses, 2 (paused or failed) restarts. Finished items, status 1, are not
         // in this list.
         if (entity.DownStatus == 0) {
-            downloader = PolyvDownloaderManager.getTorlevoDownloader(entity.Vvid, 2);
+            downloader = PolyvDownloaderManager.getPolyvDownloader(entity.Vvid, 2);
             downloader.stop();
             stopDownload(entity);
 
