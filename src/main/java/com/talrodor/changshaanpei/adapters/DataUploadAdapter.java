@@ -80,73 +80,73 @@ public class DataUploadAdapter extends BaseQuickAdapter<DataUploadEntity, BaseVi
             case 1:
                 if (item.getName().equals("证件照")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getCertiHeadImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(258);
+                        up_proof_tv.setStatus(IsUpDataTv.REVIEWING);
                     }
                 } else if (item.getName().equals("身份证")) {
                     // A two-sided document counts as uploaded when either side has a path. 256 is
                     // shown only when both front and back are empty.
                     if (TextUtils.isEmpty(mInfoPathEntity.getIdFaceImgPath()) && TextUtils.isEmpty(mInfoPathEntity.getIdBackImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(258);
+                        up_proof_tv.setStatus(IsUpDataTv.REVIEWING);
                     }
                 } else if (item.getName().equals("学历证明")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getEducateImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(258);
+                        up_proof_tv.setStatus(IsUpDataTv.REVIEWING);
                     }
                 } else if (item.getName().equals("湖南省特种作业操作证培训考核申请表")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getSpecialAbilityImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(258);
+                        up_proof_tv.setStatus(IsUpDataTv.REVIEWING);
                     }
                 } else if (item.getName().equals("其他")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getOtherImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(258);
+                        up_proof_tv.setStatus(IsUpDataTv.REVIEWING);
                     }
                 } else if (item.getName().equals("入学通知书")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getAdmissionNoticeImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(258);
+                        up_proof_tv.setStatus(IsUpDataTv.REVIEWING);
                     }
                 } else if (item.getName().equals("学员登记表")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getStudyRegisterImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(258);
+                        up_proof_tv.setStatus(IsUpDataTv.REVIEWING);
                     }
                 } else if (item.getName().equals("学习心得")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getStudyNotesImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(258);
+                        up_proof_tv.setStatus(IsUpDataTv.REVIEWING);
                     }
                 } else if (item.getName().equals("特种作业操作证")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getOperFaceImgPath()) && TextUtils.isEmpty(mInfoPathEntity.getOperBackImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(258);
+                        up_proof_tv.setStatus(IsUpDataTv.REVIEWING);
                     }
                 } else if (item.getName().equals("湖南省安全生产知识和管理能力考核合格证培训考核申请表")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getAbilityImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(258);
+                        up_proof_tv.setStatus(IsUpDataTv.REVIEWING);
                     }
                 } else if (item.getName().equals("安全合格证")) {
                     // Reads the same two operator paths as the 特种作业操作证 branch, so these two rows
                     // always resolve to the same state.
                     if (TextUtils.isEmpty(mInfoPathEntity.getOperFaceImgPath()) && TextUtils.isEmpty(mInfoPathEntity.getOperBackImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(258);
+                        up_proof_tv.setStatus(IsUpDataTv.REVIEWING);
                     }
                 }
                 break;
@@ -154,69 +154,69 @@ public class DataUploadAdapter extends BaseQuickAdapter<DataUploadEntity, BaseVi
             case 2:
                 if (item.getName().equals("证件照")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getCertiHeadImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(259);
+                        up_proof_tv.setStatus(IsUpDataTv.REVIEW_PASS);
                     }
                 } else if (item.getName().equals("身份证")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getIdFaceImgPath()) && TextUtils.isEmpty(mInfoPathEntity.getIdBackImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(259);
+                        up_proof_tv.setStatus(IsUpDataTv.REVIEW_PASS);
                     }
                 } else if (item.getName().equals("学历证明")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getEducateImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(259);
+                        up_proof_tv.setStatus(IsUpDataTv.REVIEW_PASS);
                     }
                 } else if (item.getName().equals("湖南省特种作业操作证培训考核申请表")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getSpecialAbilityImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(259);
+                        up_proof_tv.setStatus(IsUpDataTv.REVIEW_PASS);
                     }
                 } else if (item.getName().equals("其他")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getOtherImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(259);
+                        up_proof_tv.setStatus(IsUpDataTv.REVIEW_PASS);
                     }
                 } else if (item.getName().equals("入学通知书")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getAdmissionNoticeImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(259);
+                        up_proof_tv.setStatus(IsUpDataTv.REVIEW_PASS);
                     }
                 } else if (item.getName().equals("学员登记表")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getStudyRegisterImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(259);
+                        up_proof_tv.setStatus(IsUpDataTv.REVIEW_PASS);
                     }
                 } else if (item.getName().equals("学习心得")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getStudyNotesImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(259);
+                        up_proof_tv.setStatus(IsUpDataTv.REVIEW_PASS);
                     }
                 } else if (item.getName().equals("特种作业操作证")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getOperFaceImgPath()) && TextUtils.isEmpty(mInfoPathEntity.getOperBackImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(259);
+                        up_proof_tv.setStatus(IsUpDataTv.REVIEW_PASS);
                     }
                 } else if (item.getName().equals("湖南省安全生产知识和管理能力考核合格证培训考核申请表")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getAbilityImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(259);
+                        up_proof_tv.setStatus(IsUpDataTv.REVIEW_PASS);
                     }
                 } else if (item.getName().equals("安全合格证")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getOperFaceImgPath()) && TextUtils.isEmpty(mInfoPathEntity.getOperBackImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(259);
+                        up_proof_tv.setStatus(IsUpDataTv.REVIEW_PASS);
                     }
                 }
                 break;
@@ -224,69 +224,69 @@ public class DataUploadAdapter extends BaseQuickAdapter<DataUploadEntity, BaseVi
             case 3:
                 if (item.getName().equals("证件照")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getCertiHeadImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(260);
+                        up_proof_tv.setStatus(IsUpDataTv.REVIEW_NO_PASS);
                     }
                 } else if (item.getName().equals("身份证")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getIdFaceImgPath()) && TextUtils.isEmpty(mInfoPathEntity.getIdBackImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(260);
+                        up_proof_tv.setStatus(IsUpDataTv.REVIEW_NO_PASS);
                     }
                 } else if (item.getName().equals("学历证明")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getEducateImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(260);
+                        up_proof_tv.setStatus(IsUpDataTv.REVIEW_NO_PASS);
                     }
                 } else if (item.getName().equals("湖南省特种作业操作证培训考核申请表")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getSpecialAbilityImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(260);
+                        up_proof_tv.setStatus(IsUpDataTv.REVIEW_NO_PASS);
                     }
                 } else if (item.getName().equals("其他")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getOtherImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(260);
+                        up_proof_tv.setStatus(IsUpDataTv.REVIEW_NO_PASS);
                     }
                 } else if (item.getName().equals("入学通知书")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getAdmissionNoticeImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(260);
+                        up_proof_tv.setStatus(IsUpDataTv.REVIEW_NO_PASS);
                     }
                 } else if (item.getName().equals("学员登记表")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getStudyRegisterImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(260);
+                        up_proof_tv.setStatus(IsUpDataTv.REVIEW_NO_PASS);
                     }
                 } else if (item.getName().equals("学习心得")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getStudyNotesImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(260);
+                        up_proof_tv.setStatus(IsUpDataTv.REVIEW_NO_PASS);
                     }
                 } else if (item.getName().equals("特种作业操作证")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getOperFaceImgPath()) && TextUtils.isEmpty(mInfoPathEntity.getOperBackImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(260);
+                        up_proof_tv.setStatus(IsUpDataTv.REVIEW_NO_PASS);
                     }
                 } else if (item.getName().equals("湖南省安全生产知识和管理能力考核合格证培训考核申请表")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getAbilityImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(260);
+                        up_proof_tv.setStatus(IsUpDataTv.REVIEW_NO_PASS);
                     }
                 } else if (item.getName().equals("安全合格证")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getOperFaceImgPath()) && TextUtils.isEmpty(mInfoPathEntity.getOperBackImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(260);
+                        up_proof_tv.setStatus(IsUpDataTv.REVIEW_NO_PASS);
                     }
                 }
                 break;
@@ -294,81 +294,81 @@ public class DataUploadAdapter extends BaseQuickAdapter<DataUploadEntity, BaseVi
             case 0:
                 if (item.getName().equals("证件照")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getCertiHeadImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(257);
+                        up_proof_tv.setStatus(IsUpDataTv.DONE_UPLOAD);
                     }
                 } else if (item.getName().equals("身份证")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getIdFaceImgPath()) && TextUtils.isEmpty(mInfoPathEntity.getIdBackImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(257);
+                        up_proof_tv.setStatus(IsUpDataTv.DONE_UPLOAD);
                     }
                 } else if (item.getName().equals("学历证明")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getEducateImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(257);
+                        up_proof_tv.setStatus(IsUpDataTv.DONE_UPLOAD);
                     }
                 } else if (item.getName().equals("湖南省特种作业操作证培训考核申请表")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getSpecialAbilityImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(257);
+                        up_proof_tv.setStatus(IsUpDataTv.DONE_UPLOAD);
                     }
                 } else if (item.getName().equals("其他")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getOtherImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(257);
+                        up_proof_tv.setStatus(IsUpDataTv.DONE_UPLOAD);
                     }
                 } else if (item.getName().equals("入学通知书")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getAdmissionNoticeImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(257);
+                        up_proof_tv.setStatus(IsUpDataTv.DONE_UPLOAD);
                     }
                 } else if (item.getName().equals("学员登记表")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getStudyRegisterImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(257);
+                        up_proof_tv.setStatus(IsUpDataTv.DONE_UPLOAD);
                     }
                 } else if (item.getName().equals("学习心得")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getStudyNotesImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(257);
+                        up_proof_tv.setStatus(IsUpDataTv.DONE_UPLOAD);
                     }
                 } else if (item.getName().equals("特种作业操作证")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getOperFaceImgPath()) && TextUtils.isEmpty(mInfoPathEntity.getOperBackImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(257);
+                        up_proof_tv.setStatus(IsUpDataTv.DONE_UPLOAD);
                     }
                 } else if (item.getName().equals("学习心得")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getStudyNotesImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(257);
+                        up_proof_tv.setStatus(IsUpDataTv.DONE_UPLOAD);
                     }
                 } else if (item.getName().equals("学习心得")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getStudyNotesImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(257);
+                        up_proof_tv.setStatus(IsUpDataTv.DONE_UPLOAD);
                     }
                 } else if (item.getName().equals("湖南省安全生产知识和管理能力考核合格证培训考核申请表")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getAbilityImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(257);
+                        up_proof_tv.setStatus(IsUpDataTv.DONE_UPLOAD);
                     }
                 } else if (item.getName().equals("安全合格证")) {
                     if (TextUtils.isEmpty(mInfoPathEntity.getOperFaceImgPath()) && TextUtils.isEmpty(mInfoPathEntity.getOperBackImgPath())) {
-                        up_proof_tv.setStatus(256);
+                        up_proof_tv.setStatus(IsUpDataTv.UPLOAD);
                     } else {
-                        up_proof_tv.setStatus(257);
+                        up_proof_tv.setStatus(IsUpDataTv.DONE_UPLOAD);
                     }
                 }
                 break;

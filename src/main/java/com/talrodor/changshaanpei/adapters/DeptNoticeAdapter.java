@@ -24,9 +24,9 @@ public class DeptNoticeAdapter extends BaseMultiItemQuickAdapter<DeptNoticeEntit
      */
     public DeptNoticeAdapter(List<DeptNoticeEntity> data) {
         super(data);
-        addItemType(0, R.layout.item_no_pic);
-        addItemType(1, R.layout.item_one_pic);
-        addItemType(2, R.layout.item_mul_pic);
+        addItemType(DeptNoticeEntity.NO_PIC, R.layout.item_no_pic);
+        addItemType(DeptNoticeEntity.ONE_PIC, R.layout.item_one_pic);
+        addItemType(DeptNoticeEntity.MUL_PIC, R.layout.item_mul_pic);
     }
 
     /**
@@ -70,9 +70,9 @@ public class DeptNoticeAdapter extends BaseMultiItemQuickAdapter<DeptNoticeEntit
         helper.setText(R.id.date, item.releaseTime);
         //设置图片
         switch (helper.getItemViewType()) {
-            case 0:
+            case DeptNoticeEntity.NO_PIC:
                 break;
-            case 1:
+            case DeptNoticeEntity.ONE_PIC:
                 // fileName must hold at least one entry here.
                 Glide.with(mContext)
                         .load(item.fileName.get(0))
@@ -80,7 +80,7 @@ public class DeptNoticeAdapter extends BaseMultiItemQuickAdapter<DeptNoticeEntit
                         .error(R.drawable.pic_default)
                         .into((ImageView) helper.getView(R.id.img));
                 break;
-            case 2:
+            case DeptNoticeEntity.MUL_PIC:
                 RecyclerView rv = helper.getView(R.id.rv);
                 rv.setLayoutManager(new GridLayoutManager(mContext, 4));
                 // Caps the grid at one row of four. subList replaces the entity's own list with a

@@ -35,10 +35,10 @@ public class VideoCommendAdapter extends BaseMultiItemQuickAdapter<VideoListEn, 
     public VideoCommendAdapter(List<VideoListEn> data) {
         super(data);
         // getItemType must return one of 0 to 3, the codes registered here.
-        addItemType(0, R.layout.video_item_no_pic);
-        addItemType(1, R.layout.video_item_one_pic);
-        addItemType(2, R.layout.video_item_three_pic);
-        addItemType(3, R.layout.video_item_big_pic);
+        addItemType(VideoListEn.NO_PIC, R.layout.video_item_no_pic);
+        addItemType(VideoListEn.ONE_PIC, R.layout.video_item_one_pic);
+        addItemType(VideoListEn.THREE_PIC, R.layout.video_item_three_pic);
+        addItemType(VideoListEn.BIG_PIC, R.layout.video_item_big_pic);
     }
 
     @Override
@@ -54,9 +54,9 @@ public class VideoCommendAdapter extends BaseMultiItemQuickAdapter<VideoListEn, 
             holder.setTextColor(R.id.title, mContext.getResources().getColor(R.color.main_gray));
         }
         switch (item.getItemType()) {
-            case 0:
+            case VideoListEn.NO_PIC:
                 break;
-            case 1:
+            case VideoListEn.ONE_PIC:
                 holder.setText(R.id.time, DateUtils.secToTime(item.videoTime));
                 if (isShow) {
                     holder.setVisible(R.id.time,true);
@@ -80,10 +80,10 @@ public class VideoCommendAdapter extends BaseMultiItemQuickAdapter<VideoListEn, 
 
                 Glide.with(mContext).load(item.imgURL1).into((ImageView) holder.getView(R.id.img1));
                 break;
-            case 2:
+            case VideoListEn.THREE_PIC:
 
                 break;
-            case 3:
+            case VideoListEn.BIG_PIC:
                 holder.setText(R.id.time, DateUtils.secToTime(item.videoTime));
                 if (isShow) {
                     holder.setVisible(R.id.time,true);

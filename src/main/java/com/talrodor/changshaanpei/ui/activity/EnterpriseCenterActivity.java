@@ -152,9 +152,9 @@ public class EnterpriseCenterActivity extends BaseActivity<EnterpriseCenterContr
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 1000, result code 1004 and non-null data are handled. Anything else, such
         // as a cancelled pick (result code 0), is ignored.
-        if (requestCode == 1000 && resultCode == 1004 && data != null) {
+        if (requestCode == 1000 && resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null) {
             //添加图片返回
-            images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+            images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
             if (images.size() <= 0) return;
             imgPath = images.get(0).path;
             //开始压缩

@@ -100,7 +100,7 @@ public class IntegralDetailActivity extends BaseActivityMvc {
             }
         });
         mVp.setOffscreenPageLimit(3);
-        initTab(0);
+        initTab(DAILY);
     }
 
     private void initTab(int index) {

@@ -89,7 +89,7 @@ import java.util.List;
 		 * Starts at NO_SELECT_ANSWER and is overwritten by onGetAnswer. The continue button
 		 * refuses to leave while it still holds -2.
 		 */
-		private int selepos = -2;
+		private int selepos = NO_SELECT_ANSWER;
 		public static final int NO_SELECT_ANSWER = -2;
 		private String questionId;
 

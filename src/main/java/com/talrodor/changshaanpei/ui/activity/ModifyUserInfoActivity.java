@@ -772,9 +772,9 @@ public class ModifyUserInfoActivity extends BaseActivity<ModifyUserInfoContact.p
         if (requestCode == 100) {
             // Only result code 1004 with non-null data is handled, read from "extra_result_items".
             // With single-select mode, only item 0 is used.
-            if (resultCode == 1004) {
+            if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                 if (data != null) {
-                    images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                    images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                     if (images.size() > 0) {
                         headimgPath = images.get(0).path;
                         LogUtils.e("img", headimgPath);

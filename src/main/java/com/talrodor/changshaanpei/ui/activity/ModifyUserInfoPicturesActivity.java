@@ -229,9 +229,9 @@ public class ModifyUserInfoPicturesActivity extends BaseActivity<ModifyUserInfoP
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1004: result code of the image picker carrying the selected items
-        if (resultCode == 1004 && data != null) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null) {
             // The selection replaces images. An empty list returns without uploading.
-            images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+            images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
             if (images.size() <= 0) return;
             imgPath = images.get(0).path;
             //压缩图片

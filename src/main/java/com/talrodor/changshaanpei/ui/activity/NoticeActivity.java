@@ -63,10 +63,10 @@ public class NoticeActivity extends BaseActivityMvc {
         mViewList.add(mTvWeekly);
         mViewList.add(mTvMonthly);
         mViewList.add(mTvSafety);
-        mFragment0 = NoticeFragment.newInstance(0);
-        mFragment1 = NoticeFragment.newInstance(1);
-        mFragment2 = NoticeFragment.newInstance(2);
-        mFragment3 = NoticeFragment.newInstance(3);
+        mFragment0 = NoticeFragment.newInstance(SYSTEM);
+        mFragment1 = NoticeFragment.newInstance(STUDY);
+        mFragment2 = NoticeFragment.newInstance(EXAM);
+        mFragment3 = NoticeFragment.newInstance(FACE);
         mFragmentList.add(mFragment0);
         mFragmentList.add(mFragment1);
         mFragmentList.add(mFragment2);

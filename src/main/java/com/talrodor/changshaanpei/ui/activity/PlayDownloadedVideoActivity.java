@@ -491,7 +491,7 @@ public class PlayDownloadedVideoActivity extends BaseActivityMvc {
             }
         } else if (requestCode == 120) {
             // -1 is Activity.RESULT_OK.
-            if (resultCode == -1) {//正确拍照
+            if (resultCode == RESULT_OK) {//正确拍照
                 LogUtils.e("VideoPlayLogEntity", "拍照正确交互-->");
             } else if (resultCode == -200) {//拍照无响应
                 VideoPlayLogEntity entity = new VideoPlayLogEntity();

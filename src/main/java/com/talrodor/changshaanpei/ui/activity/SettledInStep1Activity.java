@@ -156,9 +156,9 @@ public class SettledInStep1Activity extends BaseActivity<SettledInStep1Contract.
         // Only the picker result, request 1000 with result code 1004, is handled. If compression
         // throws, the error is logged, the user is told, and nothing is posted, so the side's UI
         // stays as it was.
-        if (requestCode == 1000 && resultCode == 1004) {
+        if (requestCode == 1000 && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null) {
-                images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images.size() <= 0) return;
 
                 imgPath = images.get(0).path;

@@ -50,6 +50,7 @@ import com.talrodor.changshaanpei.dialogFragment.FaceInteractResultDialog;
 import com.talrodor.changshaanpei.dialogFragment.LoginFaceCheckResultDialog;
 import com.talrodor.changshaanpei.entity.BaseEntity;
 import com.talrodor.changshaanpei.entity.UserInfoEntity;
+import com.talrodor.changshaanpei.network.BaseObserver;
 import com.talrodor.changshaanpei.network.RetrofitFactory;
 import com.talrodor.changshaanpei.utils.GsonUtil;
 import com.talrodor.changshaanpei.utils.LogUtils;
@@ -321,7 +322,7 @@ public class TakePhoeoActivity extends BaseActivityMvc {
                     entity.online = "0";
                     entity.updateStatus = 0;
                     mInteractPhotoLogEntityDao.insert(entity);
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                 }
             } else {
@@ -374,7 +375,7 @@ public class TakePhoeoActivity extends BaseActivityMvc {
                         @Override
                         public void onNext(BaseEntity<String> baseEntity) {
                             mDialog.dismiss();
-                            if (baseEntity.status == 20000) {
+                            if (baseEntity.status == BaseObserver.SUCCESS) {
                                 InteractPhotoLogEntity entity = new InteractPhotoLogEntity();
                                 entity.id = null;
                                 entity.ClassStuId = LocalModle.getClassStuID();
@@ -388,7 +389,7 @@ public class TakePhoeoActivity extends BaseActivityMvc {
                                 entity.PhotoTime = TimeUtils.millis2String("yyyy-MM-dd HH:mm:ss",
                                         System.currentTimeMillis());
                                 mInteractPhotoLogEntityDao.insert(entity);
-                                setResult(-1);
+                                setResult(RESULT_OK);
                                 file.delete();
                                 LogUtils.e("PostDataUtils", "删除file：" + file.getAbsolutePath());
                                 FaceInteractResultDialog faceInteractResultDialog = FaceInteractResultDialog
@@ -459,7 +460,7 @@ public class TakePhoeoActivity extends BaseActivityMvc {
                         @Override
                         public void onNext(BaseEntity<String> baseEntity) {
                             mDialog.dismiss();
-                            if (baseEntity.status == 20000) {
+                            if (baseEntity.status == BaseObserver.SUCCESS) {
                                 LocalModle.setLoginInfo2Sp(userBean);
                                 file.delete();
                                 LoginFaceCheckResultDialog loginFaceCheckResultDialog = LoginFaceCheckResultDialog

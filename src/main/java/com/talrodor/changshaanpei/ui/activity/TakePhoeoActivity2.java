@@ -29,6 +29,7 @@ import com.talrodor.changshaanpei.dialogFragment.FaceInteractResultDialog;
 import com.talrodor.changshaanpei.dialogFragment.LoginFaceCheckResultDialog;
 import com.talrodor.changshaanpei.entity.BaseEntity;
 import com.talrodor.changshaanpei.entity.UserInfoEntity;
+import com.talrodor.changshaanpei.network.BaseObserver;
 import com.talrodor.changshaanpei.network.RetrofitFactory;
 import com.talrodor.changshaanpei.utils.GsonUtil;
 import com.talrodor.changshaanpei.utils.LogUtils;
@@ -337,7 +338,7 @@ public class TakePhoeoActivity2 extends BaseActivityMvc {
                             mDialog.dismiss();
                             // Only status 20000 counts as success. Any other status shows
                             // o.message as a failed result.
-                            if (o.status == 20000) {
+                            if (o.status == BaseObserver.SUCCESS) {
                                 InteractPhotoLogEntity interactPhotoLogEntity = new InteractPhotoLogEntity();
                                 interactPhotoLogEntity.id = null;
                                 interactPhotoLogEntity.ClassStuId = LocalModle.getClassStuID();
@@ -423,7 +424,7 @@ public class TakePhoeoActivity2 extends BaseActivityMvc {
                         @Override
                         public void onNext(BaseEntity<String> o) {
                             mDialog.dismiss();
-                            if (o.status == 20000) {
+                            if (o.status == BaseObserver.SUCCESS) {
                                 // Stores the user again on success. For ChangeClassActivity this
                                 // is the first time it is stored.
                                 LocalModle.setLoginInfo2Sp(userBean);

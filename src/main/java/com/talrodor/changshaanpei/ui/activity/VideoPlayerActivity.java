@@ -84,6 +84,7 @@ import com.talrodor.changshaanpei.entity.SectionEntity;
 import com.talrodor.changshaanpei.entity.UserInfoEntity;
 import com.talrodor.changshaanpei.entity.VideoListEntity;
 import com.talrodor.changshaanpei.modles.LoginModle;
+import com.talrodor.changshaanpei.network.BaseObserver;
 import com.talrodor.changshaanpei.polyvPlayer.PolyvErrorMessageUtils;
 import com.talrodor.changshaanpei.polyvPlayer.PolyvPlayerAuditionView;
 import com.talrodor.changshaanpei.polyvPlayer.PolyvPlayerAuxiliaryView;
@@ -662,7 +663,7 @@ public class VideoPlayerActivity extends BaseActivityMvc2 {
                 videoPlayLogEntity.setPlayEndTime(TimeUtils.millis2String("yyyy-MM-dd HH:mm:ss"));
                 Log.e("VideoPlayLogEntity插入数据 拍照互动点击返回", "------" + "> 0" + "; " + "||" +
                         TimeUtils.millis2String("yyyy-MM-dd HH:mm:ss") + " ; ");
-            } else if (resultCode == -1) {
+            } else if (resultCode == RESULT_OK) {
                 // -1 is Activity.RESULT_OK, meaning the photo check passed.
                 LogUtils.e("VideoPlayLogEntity", "拍照正确交互-->");
             }
@@ -2270,7 +2271,7 @@ public class VideoPlayerActivity extends BaseActivityMvc2 {
             }
             // Status 20000 counts as success. The rows read for this upload are deleted and the visible list
             // is reloaded. On any other status or an error, the rows are kept for the next upload.
-            if (baseentity.status == 20000) {
+            if (baseentity.status == BaseObserver.SUCCESS) {
                 ToastUtils.show("同步数据成功!");
                 mVideoPlayLogEntityDao.deleteInTx(readLogs);
                 String fragmentName = fragments.get(mVp.getCurrentItem()).getClass().getSimpleName();
@@ -2317,7 +2318,7 @@ public class VideoPlayerActivity extends BaseActivityMvc2 {
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         new LoginModle().postCommonVideoPlayLog(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseentity -> {
-            if (baseentity.status == 20000) {
+            if (baseentity.status == BaseObserver.SUCCESS) {
                 mVideoPlayLogEntityDao.deleteInTx(readLogs);
 
                 String fragmentName = fragments.get(mVp.getCurrentItem()).getClass().getSimpleName();

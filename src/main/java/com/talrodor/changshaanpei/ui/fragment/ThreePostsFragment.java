@@ -730,7 +730,7 @@ public class ThreePostsFragment extends BaseFragment<ThreePostsContract.p> imple
                 if (dialog != null) {
                     dialog.dismissAllowingStateLoss();
                 }
-                dialog = BindStudyCardDialog.newInstance(0);
+                dialog = BindStudyCardDialog.newInstance(BindStudyCardDialog.TYPE_REQUIRED);
                 dialog.setListener(this);
                 // commitAllowingStateLoss lets the dialog be added even after the activity saved
                 // its state, instead of throwing; the dialog may then be missing after a restore.
