@@ -145,10 +145,10 @@ public class MyVideoDownloadAdapter extends RecyclerView.Adapter<MyVideoDownload
          */
         MyViewHolder(View view) {
             super(view);
-            download_status = (ImageView) view.findViewById(R.id.download_status);
-            thumb = (ImageView) view.findViewById(R.id.thumb);
-            tv_progress_size = (TextView) view.findViewById(R.id.tv_progress_size);
-            tv_progress = (TextView) view.findViewById(R.id.tv_progress);
+            download_status = view.findViewById(R.id.download_status);
+            thumb = view.findViewById(R.id.thumb);
+            tv_progress_size = view.findViewById(R.id.tv_progress_size);
+            tv_progress = view.findViewById(R.id.tv_progress);
 
             tv_title = view.findViewById(R.id.tv_title);
             tv_teacher = view.findViewById(R.id.tv_teacher);

@@ -40,12 +40,12 @@ public class ShareCompititionResView extends RelativeLayout {
 
     private void init() {
         View view = View.inflate(getContext(), R.layout.compitition_share_view_layout, this);
-        exam_time = (TextView) view.findViewById(R.id.time);
-        desc = (TextView) view.findViewById(R.id.desc);
-        score = (TextView) view.findViewById(R.id.score);
-        result = (TextView) view.findViewById(R.id.result);
-        desc2 = (TextView) view.findViewById(R.id.desc2);
-        lev = (ImageView) view.findViewById(R.id.img_lev);
+        exam_time = view.findViewById(R.id.time);
+        desc = view.findViewById(R.id.desc);
+        score = view.findViewById(R.id.score);
+        result = view.findViewById(R.id.result);
+        desc2 = view.findViewById(R.id.desc2);
+        lev = view.findViewById(R.id.img_lev);
     }
 
     /**

@@ -42,12 +42,12 @@ public class ShareExamResView extends RelativeLayout {
 
     private void init() {
         View view = View.inflate(getContext(), R.layout.share_view_layout, this);
-        exam_time = (TextView) view.findViewById(R.id.exam_time);
-        total_time = (TextView) view.findViewById(R.id.total_time);
-        exam_res = (TextView) view.findViewById(R.id.exam_res);
-        exam_res_2 = (TextView) view.findViewById(R.id.exam_res_2);
-        mMyView = (MyView) view.findViewById(R.id.dialView);
-        qrcode = (ImageView) view.findViewById(R.id.qrcode);
+        exam_time = view.findViewById(R.id.exam_time);
+        total_time = view.findViewById(R.id.total_time);
+        exam_res = view.findViewById(R.id.exam_res);
+        exam_res_2 = view.findViewById(R.id.exam_res_2);
+        mMyView = view.findViewById(R.id.dialView);
+        qrcode = view.findViewById(R.id.qrcode);
     }
 
     /**

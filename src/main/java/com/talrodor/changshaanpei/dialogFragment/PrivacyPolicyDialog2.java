@@ -53,13 +53,13 @@ public class PrivacyPolicyDialog2 extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_policy_centet_layout2, container, false);
-        tv_cancel = (TextView) view.findViewById(R.id.tv_notongyi);
-        tv_content = (TextView) view.findViewById(R.id.tv_content);
+        tv_cancel = view.findViewById(R.id.tv_notongyi);
+        tv_content = view.findViewById(R.id.tv_content);
         tv_content.setVisibility(View.GONE);
-        tv_ok = (TextView) view.findViewById(R.id.tv_tongyi);
-        tv_xieyi = (TextView) view.findViewById(R.id.tv_xieyia);
-        tv_title = (TextView) view.findViewById(R.id.tv_title);
-        tv_welcome = (TextView) view.findViewById(R.id.tv_welcome_title);
+        tv_ok = view.findViewById(R.id.tv_tongyi);
+        tv_xieyi = view.findViewById(R.id.tv_xieyia);
+        tv_title = view.findViewById(R.id.tv_title);
+        tv_welcome = view.findViewById(R.id.tv_welcome_title);
         return view;
     }
 

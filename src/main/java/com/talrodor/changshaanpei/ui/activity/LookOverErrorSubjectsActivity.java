@@ -670,7 +670,7 @@ public class LookOverErrorSubjectsActivity extends BaseActivity<LookOverErrorSub
 
     @Override
     public void handleListView(View contentView) {
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = contentView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 6, GridLayoutManager.VERTICAL, false));
         List<ExamItemEntity> listData = new ArrayList<>();
         // Unanswered questions are marked against serialNo, so the current one stands out.

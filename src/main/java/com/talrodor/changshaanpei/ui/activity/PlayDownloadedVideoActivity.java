@@ -551,23 +551,23 @@ public class PlayDownloadedVideoActivity extends BaseActivityMvc {
 
     /*根据id实例化控件*/
     private void findIdAndNew() {
-        viewLayout = (RelativeLayout) findViewById(R.id.view_layout);
-        videoView = (PolyvVideoView) findViewById(R.id.polyv_video_view);
-        mediaController = (PolyvPlayerMediaController) findViewById(R.id.polyv_player_media_controller);
-        rl_continue = (RelativeLayout) findViewById(R.id.rl_continue);
+        viewLayout = findViewById(R.id.view_layout);
+        videoView = findViewById(R.id.polyv_video_view);
+        mediaController = findViewById(R.id.polyv_player_media_controller);
+        rl_continue = findViewById(R.id.rl_continue);
         rl_continue.setVisibility(View.GONE);
-        srtTextView = (TextView) findViewById(R.id.srt);
-        questionView = (PolyvPlayerQuestionView) findViewById(R.id.polyv_player_question_view);
-        auditionView = (PolyvPlayerAuditionView) findViewById(R.id.polyv_player_audition_view);
-        auxiliaryVideoView = (PolyvAuxiliaryVideoView) findViewById(R.id.polyv_auxiliary_video_view);
-        auxiliaryLoadingProgress = (ProgressBar) findViewById(R.id.auxiliary_loading_progress);
-        auxiliaryView = (PolyvPlayerAuxiliaryView) findViewById(R.id.polyv_player_auxiliary_view);
-        advertCountDown = (TextView) findViewById(R.id.count_down);
-        firstStartView = (PolyvPlayerPreviewView) findViewById(R.id.polyv_player_first_start_view);
-        lightView = (PolyvPlayerLightView) findViewById(R.id.polyv_player_light_view);
-        volumeView = (PolyvPlayerVolumeView) findViewById(R.id.polyv_player_volume_view);
-        progressView = (PolyvPlayerProgressView) findViewById(R.id.polyv_player_progress_view);
-        loadingProgress = (ProgressBar) findViewById(R.id.loading_progress);
+        srtTextView = findViewById(R.id.srt);
+        questionView = findViewById(R.id.polyv_player_question_view);
+        auditionView = findViewById(R.id.polyv_player_audition_view);
+        auxiliaryVideoView = findViewById(R.id.polyv_auxiliary_video_view);
+        auxiliaryLoadingProgress = findViewById(R.id.auxiliary_loading_progress);
+        auxiliaryView = findViewById(R.id.polyv_player_auxiliary_view);
+        advertCountDown = findViewById(R.id.count_down);
+        firstStartView = findViewById(R.id.polyv_player_first_start_view);
+        lightView = findViewById(R.id.polyv_player_light_view);
+        volumeView = findViewById(R.id.polyv_player_volume_view);
+        progressView = findViewById(R.id.polyv_player_progress_view);
+        loadingProgress = findViewById(R.id.loading_progress);
 
         mediaController.initConfig(viewLayout);
         mediaController.setDanmuFragment(danmuFragment);

@@ -2110,11 +2110,11 @@ public class VideoPlayerActivity extends BaseActivityMvc2 {
 
     private void findIdAndNew() {
         // 继续播放
-        rl_continue = (RelativeLayout) findViewById(R.id.rl_continue);
-        tv_wifi_size = (TextView) findViewById(R.id.tv_wifi_size);
-        not_wifi_start_play = (TextView) findViewById(R.id.not_wifi_start_play);
-        rl_continue_back = (ImageView) findViewById(R.id.rl_continue_back);
-        rl_back = (ImageView) findViewById(R.id.rl_back);
+        rl_continue = findViewById(R.id.rl_continue);
+        tv_wifi_size = findViewById(R.id.tv_wifi_size);
+        not_wifi_start_play = findViewById(R.id.not_wifi_start_play);
+        rl_continue_back = findViewById(R.id.rl_continue_back);
+        rl_back = findViewById(R.id.rl_back);
 
 
         // After one confirmation, later section switches in this screen play on mobile data
@@ -2141,20 +2141,20 @@ public class VideoPlayerActivity extends BaseActivityMvc2 {
             }
         });
 
-        viewLayout = (RelativeLayout) findViewById(R.id.view_layout);
-        videoView = (PolyvVideoView) findViewById(R.id.polyv_video_view);
-        mediaController = (PolyvPlayerMediaController) findViewById(R.id.polyv_player_media_controller);
-        srtTextView = (TextView) findViewById(R.id.srt);
-        questionView = (PolyvPlayerQuestionView) findViewById(R.id.polyv_player_question_view);
-        auditionView = (PolyvPlayerAuditionView) findViewById(R.id.polyv_player_audition_view);
-        auxiliaryVideoView = (PolyvAuxiliaryVideoView) findViewById(R.id.polyv_auxiliary_video_view);
-        auxiliaryLoadingProgress = (ProgressBar) findViewById(R.id.auxiliary_loading_progress);
-        auxiliaryView = (PolyvPlayerAuxiliaryView) findViewById(R.id.polyv_player_auxiliary_view);
-        advertCountDown = (TextView) findViewById(R.id.count_down);
-        lightView = (PolyvPlayerLightView) findViewById(R.id.polyv_player_light_view);
-        volumeView = (PolyvPlayerVolumeView) findViewById(R.id.polyv_player_volume_view);
-        progressView = (PolyvPlayerProgressView) findViewById(R.id.polyv_player_progress_view);
-        loadingProgress = (ProgressBar) findViewById(R.id.loading_progress);
+        viewLayout = findViewById(R.id.view_layout);
+        videoView = findViewById(R.id.polyv_video_view);
+        mediaController = findViewById(R.id.polyv_player_media_controller);
+        srtTextView = findViewById(R.id.srt);
+        questionView = findViewById(R.id.polyv_player_question_view);
+        auditionView = findViewById(R.id.polyv_player_audition_view);
+        auxiliaryVideoView = findViewById(R.id.polyv_auxiliary_video_view);
+        auxiliaryLoadingProgress = findViewById(R.id.auxiliary_loading_progress);
+        auxiliaryView = findViewById(R.id.polyv_player_auxiliary_view);
+        advertCountDown = findViewById(R.id.count_down);
+        lightView = findViewById(R.id.polyv_player_light_view);
+        volumeView = findViewById(R.id.polyv_player_volume_view);
+        progressView = findViewById(R.id.polyv_player_progress_view);
+        loadingProgress = findViewById(R.id.loading_progress);
 
         // mediaController的相关配置
         mediaController.initConfig(viewLayout);

@@ -28,10 +28,10 @@ public class ConfirmDialog {
     }
 
     private void initView(View view) {
-        mConfirm = (TextView) view.findViewById(R.id.confirm);
-        mNoUpdata = (TextView) view.findViewById(R.id.no_update);
-        update_version = (TextView) view.findViewById(R.id.update_version);
-        update_content = (TextView) view.findViewById(R.id.update_content);
+        mConfirm = view.findViewById(R.id.confirm);
+        mNoUpdata = view.findViewById(R.id.no_update);
+        update_version = view.findViewById(R.id.update_version);
+        update_content = view.findViewById(R.id.update_content);
         mNoUpdata.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

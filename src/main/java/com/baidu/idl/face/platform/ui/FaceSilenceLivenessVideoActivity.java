@@ -169,11 +169,11 @@ public class FaceSilenceLivenessVideoActivity extends BaseRecordActivity impleme
             mIsEnableSound = vol > 0 ? FaceLiveManager.getInstance().getFaceConfig().isSound() : false;
         }
         mRootView = findViewById(R.id.detect_root_layout);
-        mFaceDetectRoundView = (FaceDetectRoundView) mRootView.findViewById(R.id.detect_face_round);
+        mFaceDetectRoundView = mRootView.findViewById(R.id.detect_face_round);
         // The round view runs in silent-liveness mode with no shade.
         mFaceDetectRoundView.setIsActiveLive(false);
         mFaceDetectRoundView.setIsShowShade(false);
-        mFrameLayout = (FrameLayout) mRootView.findViewById(R.id.detect_surface_layout);
+        mFrameLayout = mRootView.findViewById(R.id.detect_surface_layout);
         mTextureView = new TextureView(this);
         mFaceDetectRoundView.post(new Runnable() {
             @Override
@@ -211,9 +211,9 @@ public class FaceSilenceLivenessVideoActivity extends BaseRecordActivity impleme
                 }
             }
         });
-        mCloseView = (ImageView) mRootView.findViewById(R.id.detect_close);
+        mCloseView = mRootView.findViewById(R.id.detect_close);
         // 声音
-        mSoundView = (ImageView) mRootView.findViewById(R.id.detect_sound);
+        mSoundView = mRootView.findViewById(R.id.detect_sound);
         mSoundView.setImageResource(mIsEnableSound ? R.mipmap.icon_titlebar_voice2
                 : R.drawable.collect_image_voice_selector);
         mSoundView.setOnClickListener(new View.OnClickListener() {
@@ -232,15 +232,15 @@ public class FaceSilenceLivenessVideoActivity extends BaseRecordActivity impleme
                 }
             }
         });
-        mTipsTopView = (TextView) mRootView.findViewById(R.id.detect_top_tips);
+        mTipsTopView = mRootView.findViewById(R.id.detect_top_tips);
         // 成功动画
-        mSuccessView = (ImageView) mRootView.findViewById(R.id.detect_success_image);
-        mImageLayout = (LinearLayout) mRootView.findViewById(R.id.detect_result_image_layout);
-        mImageLayout2 = (LinearLayout) mRootView.findViewById(R.id.detect_result_image_layout2);
-        mRelativeAddImageView = (RelativeLayout) mRootView.findViewById(R.id.relative_add_image_view);
+        mSuccessView = mRootView.findViewById(R.id.detect_success_image);
+        mImageLayout = mRootView.findViewById(R.id.detect_result_image_layout);
+        mImageLayout2 = mRootView.findViewById(R.id.detect_result_image_layout2);
+        mRelativeAddImageView = mRootView.findViewById(R.id.relative_add_image_view);
         mViewBg = findViewById(R.id.view_bg);
-        textName = (TextView) findViewById(R.id.text_name);
-        textIdcardNum = (TextView) findViewById(R.id.text_idcardnum);
+        textName = findViewById(R.id.text_name);
+        textIdcardNum = findViewById(R.id.text_idcardnum);
         textName.setText(FaceLiveManager.getInstance().getFaceConfig().getName());
         String idcardNumber = FaceLiveManager.getInstance().getFaceConfig().getIdcardNumber();
         // Only an 18-character number is masked. The first 3 and last 2 characters are kept with
@@ -250,7 +250,7 @@ public class FaceSilenceLivenessVideoActivity extends BaseRecordActivity impleme
             idcardNumber = idcardNumber.substring(0, 3) + "*************" + idcardNumber.substring(16, 18);
         }
         textIdcardNum.setText(idcardNumber);
-        butLanguage = (ImageView) findViewById(R.id.but_language);
+        butLanguage = findViewById(R.id.but_language);
         if (FaceLiveManager.getInstance().getFaceConfig().isShowLanguageSwitch()) {
             butLanguage.setVisibility(View.VISIBLE);
         } else {
