@@ -59,8 +59,7 @@ public class MyVideoUnDownloadAdapter extends RecyclerView.Adapter<MyVideoUnDown
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_video_undownload, viewGroup, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
 

@@ -62,7 +62,7 @@ public class CachePDFUtils {
      * Same download as downFile, but returns the saved path, or null when the status is not 200.
      * It shows no toast.
      */
-    public static String downFile2(String url) throws IOException {
+    public static String downFileToPath(String url) throws IOException {
         //得到地址
         String path = null;
         OkHttpClient okHttpClient = new OkHttpClient();

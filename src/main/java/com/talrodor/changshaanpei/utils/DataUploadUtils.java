@@ -93,10 +93,10 @@ public class DataUploadUtils {
                             Observable.just(url).map(new Function<String, String>() {
                                 @Override
                                 public String apply(String s) throws Exception {
-                                    // downFile2 returns null for a non-200 status. RxJava 2
+                                    // downFileToPath returns null for a non-200 status. RxJava 2
                                     // rejects null from map, so that case also reaches the error
                                     // consumer.
-                                    return CachePDFUtils.downFile2(s);
+                                    return CachePDFUtils.downFileToPath(s);
                                 }
                             }).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
                                 @Override

@@ -33,16 +33,14 @@ public class DeviceUtils {
      * 获取系统厂商
      */
     public static String getManufacturer() {
-        String manufacturer = Build.MANUFACTURER;
-        return manufacturer;
+        return Build.MANUFACTURER;
     }
 
     /**
      * 获取设备唯一标识
      */
     public static String getDeviceId(Context context) {
-        String deviceId = Settings.System.getString(context.getContentResolver(), Settings.System.ANDROID_ID);
-        return deviceId;
+        return Settings.System.getString(context.getContentResolver(), Settings.System.ANDROID_ID);
     }
 
     /**

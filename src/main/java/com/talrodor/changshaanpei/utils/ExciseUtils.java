@@ -30,8 +30,7 @@ public class ExciseUtils {
                 break;
             }
         }
-        String op = getSelectedAns(selected);
-        return op;
+        return getSelectedAns(selected);
     }
 
     /**
@@ -110,8 +109,7 @@ public class ExciseUtils {
     public static List<String> getOrderQuesOptionList(String option) {
         // String.split drops trailing empty parts, so "a~!!~" gives [a].
         String[] split = option.split("~!!~");
-        List<String> list = new ArrayList<>(Arrays.asList(split));
-        return list;
+        return new ArrayList<>(Arrays.asList(split));
     }
 
     /**

@@ -48,9 +48,7 @@ public class FileTypeUtils {
     public static String getMimeType(File mFile) {
         String mf1 = getFileExtension(mFile.getName());
         if (mf1 != null) {
-            MimeTypeMap mtm = MimeTypeMap.getSingleton();
-            String type = mtm.getMimeTypeFromExtension(mf1);
-            return type;
+            return MimeTypeMap.getSingleton().getMimeTypeFromExtension(mf1);
         }
         return null;
     }

@@ -17,10 +17,8 @@ public class GsonUtil {
     //将Json数据解析成相应的映射对象
     public static <T> T parseJsonStringToType(String jsonData, Class<T> type) {
 
-        Gson gson = new Gson();
         // Gson returns null for null or empty jsonData.
-        T result = gson.fromJson(jsonData, type);
-        return result;
+        return new Gson().fromJson(jsonData, type);
 
     }
 

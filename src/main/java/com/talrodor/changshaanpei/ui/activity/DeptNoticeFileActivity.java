@@ -59,7 +59,7 @@ public abstract class DeptNoticeFileActivity extends BaseActivityMvc {
         mDownload = Observable.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
-                String path = CachePDFUtils.downFile2(url);
+                String path = CachePDFUtils.downFileToPath(url);
                 return path == null ? "" : path;
             }
         }).subscribeOn(Schedulers.io())

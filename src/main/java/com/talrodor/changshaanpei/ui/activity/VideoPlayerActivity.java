@@ -1335,8 +1335,7 @@ public class VideoPlayerActivity extends BaseActivityMvc2 {
     public VideoPlayLogEntity getLastSecbeanByDb(String stuHourDetailId) {
         List<VideoPlayLogEntity> videoPlayLogEntityList = mVideoPlayLogEntityDao.queryBuilder().where(VideoPlayLogEntityDao.Properties.StuHourDetailId.eq(stuHourDetailId)).list();
         if (videoPlayLogEntityList.size() > 0) {
-            VideoPlayLogEntity lastVideoPlayLogEntity = videoPlayLogEntityList.get(videoPlayLogEntityList.size() - 1);
-            return lastVideoPlayLogEntity;
+            return videoPlayLogEntityList.get(videoPlayLogEntityList.size() - 1);
         } else {
             return null;
         }
