@@ -10,9 +10,9 @@ import java.util.Random;
  */
 public class a {
     /**
-     * Stays null if generating the ID throws, so a_4 then returns null.
+     * Stays null if generating the ID throws, so getSessionId then returns null.
      */
-    private String a_3 = null;
+    private String sessionId = null;
 
 
     private a() {
@@ -25,7 +25,7 @@ public class a {
                 int index = random.nextInt(allChars.length());
                 sessionIds[i] = allChars.charAt(index);
             }
-            a_3 = new String(sessionIds);
+            sessionId = new String(sessionIds);
         } catch (Exception e) {
             Log.d("SessionTrackMgr", e.getMessage(), e);
         }
@@ -34,21 +34,21 @@ public class a {
     /**
      * Class initialization builds the holder once, so the ID is fixed for the life of the process.
      */
-    public static a a() {
-        return a.b.a;
+    public static a getInstance() {
+        return Holder.INSTANCE;
     }
 
     /**
      * 单例
      */
-    private static final class b {
-        private static final a a = new a();
+    private static final class Holder {
+        private static final a INSTANCE = new a();
     }
 
     /**
      * 获取会话ID，12位的随机字符串
      */
-    public String a_4() {
-        return a_3;
+    public String getSessionId() {
+        return sessionId;
     }
 }

@@ -7,13 +7,13 @@ import java.util.HashMap;
 
 public class a {
 
-    public static final int[] a = null;
-    public static final String[] a_4 = {};
-    public static final HashMap<String, String> a_5 = new HashMap<String, String>();
+    public static final int[] NO_INTS = null;
+    public static final String[] EMPTY_IPS = {};
+    public static final HashMap<String, String> EMPTY_EXTRAS = new HashMap<String, String>();
     /**
-     * a_4 and a_5 are shared by a_6 and every user of it, so they should not be modified.
+     * EMPTY_IPS and EMPTY_EXTRAS are shared by EMPTY_RESULT and every user of it, so they should not be modified.
      */
-    public static final HTTPDNSResult a_6 = new HTTPDNSResult("", a_4, a_4, a_5, false, false);
-    public static final q a_7 = new q("sniff too often");
-    public static final Exception a_8 = new Exception("region not match");
+    public static final HTTPDNSResult EMPTY_RESULT = new HTTPDNSResult("", EMPTY_IPS, EMPTY_IPS, EMPTY_EXTRAS, false, false);
+    public static final q SNIFF_TOO_OFTEN = new q("sniff too often");
+    public static final Exception REGION_NOT_MATCH = new Exception("region not match");
 }
