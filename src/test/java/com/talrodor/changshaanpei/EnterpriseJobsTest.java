@@ -109,6 +109,8 @@ public class EnterpriseJobsTest {
         assertEquals("image/png", c.getContentType());
         host.tap("share");
         assertEquals("请先安装微信", host.toast());
+        host.tap("rl_back");
+        assertTrue(host.screen(), host.top() instanceof EnterpriseCenterActivity);
     }
 
     /** The unit's categories; a second-level one is added and listed, a repeated name refused. */

@@ -120,7 +120,7 @@ public class HomeJobsTest {
 
     @Test
     public void aFreshLoginShowsNoErrorOnAnyTab() {
-        Host host = login("13800000001").tap("rl_study").tap("rl_mine").tap("rl_home");
+        Host host = login("13800000001").tap("rl_study").tap("rl_mine").tap("rl_mes").tap("rl_home");
         assertEquals(ShadowToast.getTextOfLatestToast(), 0, ShadowToast.shownToastCount());
         // Nor an update offer: the installed version is the published one.
         assertTrue(host.screen(), host.root() == host.top().getWindow().getDecorView());

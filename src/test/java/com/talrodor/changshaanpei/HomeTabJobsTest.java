@@ -30,6 +30,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import stubserver.Store;
 import stubserver.StubServer;
 
 /**
@@ -119,6 +120,12 @@ public class HomeTabJobsTest {
         JsonObject cs = StubServer.store().classStu("cs1202");
         assertTrue(cs.getAsJsonObject("documents").has("certiHeadImgPath"));
         assertEquals(0, cs.get("auditStatus").getAsInt());
+        // The back side's picker is closed without a pick: only the front is sent.
+        host.tap("身份证").tap("im_one");
+        pickPhoto(host).tap("im_two").back();
+        host.tap("tv_sure_commit");
+        assertFalse(Store.str(cs.getAsJsonObject("documents"), "idFaceImgPath").endsWith("doc-cs1202-idFace.png"));
+        assertTrue(Store.str(cs.getAsJsonObject("documents"), "idBackImgPath").endsWith("doc-cs1202-idBack.png"));
 
         host.tap("tv_sure_commit").tap("right");
         assertEquals(1, cs.get("auditStatus").getAsInt());

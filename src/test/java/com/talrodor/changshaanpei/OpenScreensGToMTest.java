@@ -24,6 +24,7 @@ import com.talrodor.changshaanpei.entity.UserInfoEntity;
 import com.talrodor.changshaanpei.entity.VideoListEntity;
 import com.talrodor.changshaanpei.network.RetrofitFactory;
 import com.talrodor.changshaanpei.ui.activity.*;
+import com.talrodor.changshaanpei.ui.fragment.ConsultationHomeFragment;
 import com.talrodor.changshaanpei.ui.fragment.HuNanHomeFragment;
 import com.talrodor.changshaanpei.ui.fragment.MineFragment;
 import com.talrodor.changshaanpei.ui.fragment.ThreePostsFragment;
@@ -69,14 +70,15 @@ public class OpenScreensGToMTest {
     }
 
     @Test
-    public void homeOpensFromTheLoginWithItsThreePages() {
+    public void homeOpensFromTheLoginWithItsFourPages() {
         Host host = login();
         FragmentActivity home = (FragmentActivity) host.top();
         ViewPager pager = home.findViewById(R.id.home_vp);
-        assertEquals(3, pager.getAdapter().getCount());
-        List<String> tabs = Arrays.asList("rl_home", "rl_study", "rl_mine");
-        List<Class<?>> pages = Arrays.asList(HuNanHomeFragment.class, ThreePostsFragment.class, MineFragment.class);
-        for (int i = 0; i < 3; i++) {
+        assertEquals(4, pager.getAdapter().getCount());
+        List<String> tabs = Arrays.asList("rl_home", "rl_study", "rl_mine", "rl_mes");
+        List<Class<?>> pages = Arrays.asList(HuNanHomeFragment.class, ThreePostsFragment.class, MineFragment.class,
+                ConsultationHomeFragment.class);
+        for (int i = 0; i < 4; i++) {
             host.tap(tabs.get(i));
             assertTrue(host.screen(), host.top() == home);
             assertEquals(tabs.get(i), i, pager.getCurrentItem());
@@ -92,9 +94,8 @@ public class OpenScreensGToMTest {
             assertTrue("page " + i + " not in the pager", v.getParent() == pager && v.isShown());
             System.out.println("== page " + i + " " + pages.get(i).getSimpleName() + "\n" + host.screen());
         }
-        // The fourth button asks for page 3, which the pager does not have: it stays on a page.
-        host.tap("rl_mes");
-        assertTrue(host.screen(), host.top() == home && pager.getCurrentItem() == 2);
+        // The news page has a tab per category of the class.
+        assertNotNull(host.screen(), host.find("事故警示"));
     }
 
     private static Intent to(Class<? extends Activity> type) {

@@ -188,6 +188,9 @@ public class VideoJobsTest {
         shows(host, "已观看100%");
         host.tap("评  价");
         assertTrue(host.screen(), host.top() instanceof LessonCommentActivity);
+        // A tag of another rating, unchecked by the change of rating, is not sent.
+        ((ViewGroup) host.find("ratingbar")).getChildAt(0).performClick();
+        host.settle().tap("声音不清");
         ((ViewGroup) host.find("ratingbar")).getChildAt(4).performClick();
         host.settle();
         shows(host, "非常满意");

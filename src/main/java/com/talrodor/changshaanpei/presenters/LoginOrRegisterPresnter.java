@@ -173,7 +173,7 @@ public class LoginOrRegisterPresnter extends BasePresenterImpl<LoginOrRegisterCo
     public void login(String account) {
         // This chain has no subscribeOn(mainThread) after doOnSubscribe, so the dialog is shown on
         // whichever thread calls login. Call it from the main thread.
-        RetrofitFactory.getInstance().loginByPassword("","")
+        RetrofitFactory.getInstance().loginByPassword(account,"")
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

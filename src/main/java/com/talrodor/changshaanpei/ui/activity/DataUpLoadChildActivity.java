@@ -698,6 +698,7 @@ public class DataUpLoadChildActivity extends BaseActivity<DataUpLoadChildActivit
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        path = null;
         if (resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
@@ -718,9 +719,7 @@ public class DataUpLoadChildActivity extends BaseActivity<DataUpLoadChildActivit
             }
         }
 
-        // This runs whenever path is non-empty, even if resultCode was not RESULT_OK. path is a
-        // field, so a cancelled pick reuses the path from the previous successful pick and assigns
-        // it to the slot for this requestCode.
+        // path is set only by this result, so a cancelled pick leaves every slot as it was.
         if (!TextUtils.isEmpty(path)) {
             //压缩
             try {

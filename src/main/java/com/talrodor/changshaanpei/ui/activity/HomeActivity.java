@@ -66,7 +66,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Home screen: three pages in a ViewPager under a four-button bottom bar. It also uploads leftover
+ * Home screen: four pages in a ViewPager under a four-button bottom bar. It also uploads leftover
  * online-time rows, starts the per-minute recorder, posts login info, and registers push alias and
  * tags on every resume.
  */
@@ -108,8 +108,8 @@ public class HomeActivity extends BaseActivity<HomeActivityContact.p> implements
     private HuNanHomeFragment huNanHomeFragment;
     private MineFragment mineFragment;//我的
     /**
-     * Page order is fixed: 0 huNanHomeFragment, 1 threePostsFragment, 2 mineFragment. selectTab
-     * maps the tab constants onto these positions.
+     * Page order is fixed: 0 huNanHomeFragment, 1 threePostsFragment, 2 mineFragment, 3
+     * consuFragemt. selectTab maps the tab constants onto these positions.
      */
     private List<Fragment> mFragments = new ArrayList<>();
     private ViewpagerAdapter vpdapter;
@@ -127,7 +127,9 @@ public class HomeActivity extends BaseActivity<HomeActivityContact.p> implements
     }
 
     public void selectFullStaff() {
-        newHomeFragment.seleNewFullStaff();
+        if (newHomeFragment != null) {
+            newHomeFragment.seleNewFullStaff();
+        }
     }
 
     @Override
@@ -141,9 +143,11 @@ public class HomeActivity extends BaseActivity<HomeActivityContact.p> implements
         threePostsFragment = ThreePostsFragment.newInstance("threePostsFragment");
         huNanHomeFragment = HuNanHomeFragment.newInstance("huNanHomeFragment");
         mineFragment = MineFragment.newInstance("MineFragment");
+        consuFragemt = ConsultationHomeFragment.newInstance("consuFragemt");
         mFragments.add(huNanHomeFragment);
         mFragments.add(threePostsFragment);
         mFragments.add(mineFragment);
+        mFragments.add(consuFragemt);
         vpdapter = new ViewpagerAdapter(getSupportFragmentManager(), mFragments);
         mHomeVp.setAdapter(vpdapter);
 

@@ -85,7 +85,7 @@ public class InformationDetailsActivity extends BaseActivityMvc {
         webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSetting.setDisplayZoomControls(false);
         webSetting.setJavaScriptEnabled(true);
-        webSetting.setAllowFileAccess(true);
+        webSetting.setAllowFileAccess(false);
         webSetting.setBuiltInZoomControls(true);
         webSetting.setSupportZoom(true);
         webSetting.setLoadWithOverviewMode(true);

@@ -262,9 +262,9 @@ public class LessonCommentActivity extends BaseActivity<LessonCommentContact.pre
                 // entry supplies the summary text and the tag rules for that rating.
                 mLessonCommentEntity = list.get(starCount - 1);
                 mTvComment.setText(mLessonCommentEntity.superName);
-                beanList = mLessonCommentEntity.listDto;
-                // Resets every tag for the new rating. A box that was checked fires its listener
-                // from initListener, which removes the code and name of that slot in beanList.
+                // Resets every tag before the new rating's rules come in. A box that was checked
+                // fires its listener from initListener, which removes the code and name of that
+                // slot in the old rating's beanList.
                 mTv1.setChecked(false);
                 mTv2.setChecked(false);
                 mTv3.setChecked(false);
@@ -273,6 +273,7 @@ public class LessonCommentActivity extends BaseActivity<LessonCommentContact.pre
                 mTv6.setChecked(false);
                 mTv7.setChecked(false);
                 mTv8.setChecked(false);
+                beanList = mLessonCommentEntity.listDto;
                 for (int i = 0; i < beanList.size(); i++) {
                     mTv1.setText(beanList.get(0).ruleName);
                     mTv2.setText(beanList.get(1).ruleName);

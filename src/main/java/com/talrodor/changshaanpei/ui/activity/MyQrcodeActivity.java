@@ -42,6 +42,7 @@ public class MyQrcodeActivity extends BaseActivityMvc {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_back:
+                finish();
                 break;
             case R.id.share:
                 MobShareUtiles.shareImg2WX(RetrofitFactory.baseUrl() + "enterprise/deptQrCode.do?memberId="+LocalModle.getMemberId());

@@ -94,7 +94,7 @@ public class FaceServiceManager {
                     return;
                 }
                 // Results are reported here only when the SDK's own result view is off. A non-OK
-                // status clears the callback without calling it.
+                // status is reported as -1 with the status as its message.
                 if (!FaceLiveManager.getInstance().getFaceConfig().isShowResultView()) {
                     if (faceServiceCallbck != null) {
                         Map<String, Object> resMap = new HashMap<>();
@@ -105,6 +105,8 @@ public class FaceServiceManager {
                             faceServiceCallbck.onCallback(0, resMap);
                             FaceServiceManager.getInstance().faceServiceCallbck = null;
                         } else {
+                            resMap.put("resultMsg", String.valueOf(livenessResult.getStatus()));
+                            faceServiceCallbck.onCallback(-1, resMap);
                             FaceServiceManager.getInstance().faceServiceCallbck = null;
                         }
                     }
@@ -246,6 +248,8 @@ public class FaceServiceManager {
                     } else {
                         if (faceServiceCallbck != null) {
                             Map<String, Object> resMap = new HashMap<>();
+                            resMap.put("resultMsg", String.valueOf(livenessResult.getStatus()));
+                            faceServiceCallbck.onCallback(-1, resMap);
                             faceServiceCallbck = null;
                         }
                     }

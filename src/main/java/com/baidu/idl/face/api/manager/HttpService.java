@@ -84,7 +84,7 @@ public class HttpService {
 
     public void byServer(String accessToken, String json, OnResultListener<String> listener) {
         String url = "http://10.164.54.142:8088/mingjing/api/console/v1/verify/detail";
-        HttpUtil.getInstance().post(url, json, listener);
+        HttpUtil.getInstance().post(url + "?access_token=" + accessToken, json, listener);
     }
 
 }

@@ -158,7 +158,7 @@ public abstract class BaseFragment2<P extends BasePresenter> extends Fragment im
         if (mLoadingCustom == null) {
             mLoadingCustom = new LoadingCustom(getActivity());
         }
-
+        mLoadingCustom.showProgress(info, false);
     }
 
     @Override
